@@ -1,0 +1,69 @@
+package app.game;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.talsavo.doteenpanch.PlayingMode78;
+import com.talsavo.doteenpanch.PreferenceManager;
+
+public class CollectButtonClick implements View.OnClickListener {
+    public final PlayingMode78 mode;
+
+    public CollectButtonClick(PlayingMode78 activity) {
+        this.mode = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        mode.adManager.playClick();
+        // The frame toggles on every click, but the Collect branch below always leaves it
+        // invisible.
+        if (mode.leftFrame.getVisibility() == View.VISIBLE) {
+            mode.leftFrame.setVisibility(View.INVISIBLE);
+        } else {
+            mode.leftFrame.setVisibility(View.VISIBLE);
+        }
+        // This branch runs only once the countdown has set the label to "Collect" on reaching
+        // zero.
+        if (mode.magicTimeText.getText().equals("Collect")) {
+            mode.leftFrame.setVisibility(View.INVISIBLE);
+            PlayingMode78.showChipsAddedDialog(mode);
+            mode.coinTexts[mode.settings.scoreA].setText("Collected");
+            if (mode.magicTimeText.getAnimation() != null) {
+                mode.magicTimeText.clearAnimation();
+            }
+            // scoreA indexes the current tier of six in the bid, chip and label arrays. bidValues
+            // holds seconds, so 125 shows "02:05".
+            mode.maxRounds2 = mode.bidValues[mode.settings.scoreA];
+            int minutes = mode.maxRounds2 / 60;
+            int seconds = mode.maxRounds2 % 60;
+            String s = String.format("%02d:%02d", new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)});
+            mode.magicTimeTexts[mode.settings.scoreA].setText("" + s);
+            // Collected chips go to pendingCount, the stored chip total and balanceStore.
+            mode.settings.pendingCount += mode.chipValues[mode.settings.scoreA];
+            long currentChips = PreferenceManager.getChips();
+            PreferenceManager.setChips(mode.chipValues[mode.settings.scoreA] + currentChips);
+            String winLevel = mode.bidValues[mode.settings.scoreA] + "(" + mode.chipValues[mode.settings.scoreA] + ")";
+            mode.balanceStore.adjustChips(PreferenceManager.getUserId(), mode.chipValues[mode.settings.scoreA], true);
+            mode.settings.scoreA++;
+            // After the sixth collect, the tier wraps to 0 and all six labels reset.
+            if (mode.settings.scoreA >= 6) {
+                mode.settings.scoreA = 0;
+                for (int i = 0; i < 6; i++) {
+                    mode.maxRounds2 = mode.bidValues[i];
+                    minutes = mode.maxRounds2 / 60;
+                    seconds = mode.maxRounds2 % 60;
+                    String timeLabel = String.format("%02d:%02d", new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)});
+                    mode.magicTimeTexts[i].setText("" + timeLabel);
+                    mode.coinTexts[i].setText(mode.chipValues[i] + " Coins");
+                }
+            }
+            // Saved after the wrap, so the stored tier is always 0 to 5.
+            PreferenceManager.setMagicTimer(mode.settings.scoreA);
+            mode.maxRounds2 = mode.bidValues[mode.settings.scoreA];
+            PlayingMode78.finishRound(mode);
+        }
+        // Runs five seconds after every click, whether or not a collect took place.
+        new Handler().postDelayed(new TableUiRunnable(this), 5000);
+    }
+}

@@ -1,0 +1,43 @@
+package app.game;
+
+import android.util.TypedValue;
+import android.view.animation.ScaleAnimation;
+
+import com.talsavo.doteenpanch.PlayingMode78;
+
+public class CountdownTickRunnable implements Runnable {
+    public final CollectCountdownTimer2 holder;
+
+    public CountdownTickRunnable(CollectCountdownTimer2 activity) {
+        this.holder = activity;
+    }
+
+    @Override
+    public void run() {
+        // maxRounds2 holds the remaining seconds, so 125 gives minutes 2, seconds 5 and "02:05".
+        // currentRound and roundScore are overwritten with these values on each tick.
+        if (holder.mode.maxRounds2 > 0) {
+            int minutes = holder.mode.maxRounds2 / 60;
+            int seconds = holder.mode.maxRounds2 % 60;
+            holder.mode.currentRound = minutes;
+            holder.mode.roundScore = seconds;
+            String timeLabel = String.format("%02d:%02d", new Object[]{Integer.valueOf(minutes), Integer.valueOf(holder.mode.roundScore)});
+            holder.mode.magicTimeText.setText("" + timeLabel);
+            holder.mode.magicTimeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.mode.settings.scaleHeightFloat(30.0f));
+            holder.mode.magicTimeTexts[holder.mode.settings.scoreA].setText("" + timeLabel);
+            PlayingMode78.updateChipSelection(holder.mode);
+        } else if (holder.mode.maxRounds2 == 0) {
+            holder.mode.maxRounds2 = 0;
+            holder.mode.magicTimeText.setText("Collect");
+            holder.mode.magicTimeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.mode.settings.scaleHeightFloat(26.0f));
+            holder.mode.magicTimeTexts[holder.mode.settings.scoreA].setText("00:00");
+            // Pulses between full and 80% size about the centre: 1 is RELATIVE_TO_SELF, 2 is
+            // REVERSE and -1 is INFINITE. CollectButtonClick clears it.
+            ScaleAnimation cardMoveAnimation = new ScaleAnimation(1.0f, 0.8f, 1.0f, 0.8f, 1, 0.5f, 1, 0.5f);
+            cardMoveAnimation.setDuration(500);
+            cardMoveAnimation.setRepeatMode(2);
+            cardMoveAnimation.setRepeatCount(-1);
+            holder.mode.magicTimeText.startAnimation(cardMoveAnimation);
+        }
+    }
+}

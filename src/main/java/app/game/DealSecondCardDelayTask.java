@@ -1,0 +1,21 @@
+package app.game;
+
+import com.talsavo.doteenpanch.Playing_Activity;
+
+public class DealSecondCardDelayTask implements Runnable {
+
+   public final Playing_Activity activity;
+
+   public DealSecondCardDelayTask(Playing_Activity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void run() {
+      this.activity.postThrottledUpdate();
+      Playing_Activity.advanceLevel(this.activity, 1);
+      Playing_Activity activity = this.activity;
+      CardGameState state = activity.gameState;
+      Playing_Activity.applyCardKey(activity, 0, state.getSuit(state.dealtCards.get(1)));
+   }
+}

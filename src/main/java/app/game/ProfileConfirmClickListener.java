@@ -1,0 +1,27 @@
+package app.game;
+
+import android.view.View;
+
+import com.talsavo.doteenpanch.TalsavoProfilescreen;
+
+/**
+ * Sets useCamera before openGalleryFor; the dialog is dismissed last, skipped if anything earlier
+ * throws.
+ */
+public class ProfileConfirmClickListener implements View.OnClickListener {
+   public final TalsavoProfilescreen profileScreen;
+
+   public ProfileConfirmClickListener(TalsavoProfilescreen profilescreen) {
+     this.profileScreen = profilescreen;
+   }
+
+   @Override
+   public void onClick(View view) {
+     try {
+       this.profileScreen.gameSound.b();
+       this.profileScreen.useCamera = true;
+       TalsavoProfilescreen.openGalleryFor(this.profileScreen);
+       this.profileScreen.photoDialog.dismiss();
+     } catch (Exception ignored) {}
+   }
+}

@@ -1,0 +1,20 @@
+package app.game;
+
+public class ShowTimeTask implements Runnable {
+    public final TimerTickTask owner;
+
+    public ShowTimeTask(TimerTickTask outer) {
+        this.owner = outer;
+    }
+
+    @Override
+    public void run() {
+        if (owner.board.countdownSeconds > 0) {
+            // For example 125 seconds gives 2 minutes 5 seconds, "02:05"; nothing is formatted at
+            // zero or below.
+            int minutes = owner.board.countdownSeconds / 60;
+            int seconds = owner.board.countdownSeconds % 60;
+            String.format("%02d:%02d", minutes, seconds);
+        }
+    }
+}

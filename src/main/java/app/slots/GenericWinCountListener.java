@@ -1,0 +1,45 @@
+package app.slots;
+
+import org.json.JSONObject;
+
+import logging.DebugLog;
+import utils.CountAnimationTextView1;
+
+/**
+ * Ends the win amount count: shows the exact amount, then, in mode 1, moves the win into the
+ * chips.
+ */
+public class GenericWinCountListener implements CountAnimationTextView1.CountListener {
+    public final SlotsActivity activity;
+    public final long winAmount;
+    public final int mode;
+    public final JSONObject result;
+
+    public GenericWinCountListener(SlotsActivity slotsActivity, long winAmount, int mode, JSONObject result) {
+        this.activity = slotsActivity;
+        this.winAmount = winAmount;
+        this.mode = mode;
+        this.result = result;
+    }
+
+    @Override
+    public void onCountFinished(Object obj) {
+        try {
+            SlotsActivity.getWinAmountView(this.activity).stopCount();
+            // Overwrites any intermediate counter value with the exact win.
+            SlotsActivity.getWinAmountView(this.activity).setText(" " + this.activity.formatter.format(this.winAmount) + " ");
+            if (this.mode == 1) {
+                // Target chips come from finalchips. If the key is missing, the exception is
+                // caught and the chips are not animated.
+                SlotsActivity.animateWinToChips(this.activity, this.winAmount, this.result.getLong("finalchips"), 0, 0);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onCountStarted(Object obj) {
+        DebugLog.log("<<<<<<<<<<<<<<<<<<< genericwin slot");
+    }
+}

@@ -1,0 +1,18 @@
+package app.slots;
+
+/**
+ * Plays the generic win sound when run. It is subject to SoundManager's enabled, foreground and
+ * keyguard checks.
+ */
+public class PlayGenericWinRunnable implements Runnable {
+    public final SlotsActivity activity;
+
+    public PlayGenericWinRunnable(SlotsActivity slotsActivity) {
+        this.activity = slotsActivity;
+    }
+
+    @Override
+    public void run() {
+        SlotsActivity.getSoundManager(this.activity).playGenericWin();
+    }
+}

@@ -1,0 +1,199 @@
+package app.slots;
+
+import android.app.ActivityManager;
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.media.SoundPool;
+
+import com.talsavo.doteenpanch.R;
+
+import logging.DebugLog;
+import settings.DisplayConfig;
+
+/**
+ * Plays the slot sound effects. Short clips go through one SoundPool, while the reel loop, big win
+ * and jackpot each use their own MediaPlayer. Every play method stays silent unless sound is
+ * enabled, the app is in front and the keyguard is off.
+ */
+public class SoundManager {
+    /**
+     * These fields are static, so constructing another SoundManager replaces the pool, sound ids
+     * and players for every caller.
+     */
+    public static SoundPool soundPool;
+    public static Context appContext;
+    public static int selectionSoundId;
+    public static int spinSoundId;
+    public static int genericWinSoundId;
+    public static int reelStopSoundId;
+    public static MediaPlayer reelPlayer;
+    public static MediaPlayer bigWinPlayer;
+    public static MediaPlayer jackpotPlayer;
+    public static SoundManager instance;
+    public DisplayConfig config;
+    public AudioManager audioManager;
+    public float currentVolume;
+    public float maxVolume;
+
+    public SoundManager(Context context) {
+        this.config = DisplayConfig.getInstance();
+        try {
+            // Up to 100 streams at once on stream type 3, AudioManager.STREAM_MUSIC, the same
+            // stream that getVolumeRatio reads.
+            soundPool = new SoundPool(100, 3, 1);
+            soundPool.setOnLoadCompleteListener(new SoundLoadListener(this));
+            // The static field keeps the application context rather than the caller's context.
+            appContext = context.getApplicationContext();
+            selectionSoundId = soundPool.load(appContext, R.raw.selection_sound, 1);
+            spinSoundId = soundPool.load(appContext, R.raw.spinbutton, 1);
+            genericWinSoundId = soundPool.load(appContext, R.raw.genericwin, 1);
+            reelStopSoundId = soundPool.load(appContext, R.raw.reelstop, 1);
+            reelPlayer = new MediaPlayer();
+            reelPlayer = MediaPlayer.create(context, R.raw.reel);
+            // Looping: once started, the reel sound runs until stopReel pauses it.
+            reelPlayer.setLooping(true);
+            bigWinPlayer = new MediaPlayer();
+            bigWinPlayer = MediaPlayer.create(context, R.raw.bigwin);
+            bigWinPlayer.setLooping(false);
+            jackpotPlayer = new MediaPlayer();
+            jackpotPlayer = MediaPlayer.create(context, R.raw.jackport);
+            jackpotPlayer.setLooping(false);
+            // Any exception ends setup at that step, and it is swallowed. Fields not yet reached
+            // keep their earlier value.
+            this.audioManager = (AudioManager) context.getSystemService("audio");
+        } catch (Exception unused) {
+        }
+    }
+
+    /** Current music stream volume as a fraction of its maximum. */
+    public final float getVolumeRatio() {
+        this.currentVolume = this.audioManager.getStreamVolume(3);
+        this.maxVolume = this.audioManager.getStreamMaxVolume(3);
+        // Example: volume 5 of a maximum of 15 gives about 0.33, which is passed as both left and
+        // right volume.
+        return this.currentVolume / this.maxVolume;
+    }
+
+    public void playBigWin() {
+        try {
+            // An exception from any of the three checks lands in the catch below, so the sound is
+            // simply skipped.
+            if (this.config.soundEnabled && isAppInForeground() && !isKeyguardLocked()) {
+                bigWinPlayer.start();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Compares the top task's package with this app's package, ignoring case. Before appContext is
+     * set, this reports foreground.
+     */
+    public final boolean isAppInForeground() {
+        if (appContext != null) {
+            // An empty task list makes get(0) throw. The play methods catch that and skip the
+            // sound.
+            return ((ActivityManager) appContext.getSystemService("activity")).getRunningTasks(Integer.MAX_VALUE).get(0).topActivity.getPackageName().toString().equalsIgnoreCase(appContext.getPackageName().toString());
+        }
+        return true;
+    }
+
+    public void playSelection() {
+        try {
+            if (this.config.soundEnabled && isAppInForeground() && !isKeyguardLocked()) {
+                // Priority 1, loop count 0 (play once), normal rate 1.0.
+                soundPool.play(selectionSoundId, getVolumeRatio(), getVolumeRatio(), 1, 0, 1.0f);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final boolean isKeyguardLocked() {
+        // Reads appContext. The play methods catch any exception thrown here.
+        return ((KeyguardManager) appContext.getSystemService("keyguard")).inKeyguardRestrictedInputMode();
+    }
+
+    public void playGenericWin() {
+        try {
+            if (this.config.soundEnabled && isAppInForeground() && !isKeyguardLocked()) {
+                DebugLog.log("<<<<<<<<<<<<<<<<<<< genericwin ");
+                soundPool.play(genericWinSoundId, getVolumeRatio(), getVolumeRatio(), 1, 0, 1.0f);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            DebugLog.log("<<<<<<<<<<<<<<<<<<< genericwin else " + e);
+        }
+    }
+
+    public void playJackpot() {
+        try {
+            if (this.config.soundEnabled && isAppInForeground() && !isKeyguardLocked()) {
+                jackpotPlayer.start();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void playReel() {
+        try {
+            if (this.config.soundEnabled && isAppInForeground() && !isKeyguardLocked()) {
+                reelPlayer.start();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void playReelStop() {
+        try {
+            if (this.config.soundEnabled && isAppInForeground() && !isKeyguardLocked()) {
+                soundPool.play(reelStopSoundId, getVolumeRatio(), getVolumeRatio(), 1, 0, 1.0f);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void playSpin() {
+        try {
+            if (this.config.soundEnabled && isAppInForeground() && !isKeyguardLocked()) {
+                soundPool.play(spinSoundId, getVolumeRatio(), getVolumeRatio(), 1, 0, 1.0f);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void stopBigWinAndJackpot() {
+        try {
+            // Pause plus seekTo(0) means the next start() plays from the beginning. Only players
+            // that are currently playing are touched.
+            if (bigWinPlayer != null && bigWinPlayer.isPlaying()) {
+                bigWinPlayer.pause();
+                bigWinPlayer.seekTo(0);
+            }
+            if (jackpotPlayer != null && jackpotPlayer.isPlaying()) {
+                jackpotPlayer.pause();
+                jackpotPlayer.seekTo(0);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void stopReel() {
+        try {
+            if (reelPlayer != null && reelPlayer.isPlaying()) {
+                reelPlayer.pause();
+                reelPlayer.seekTo(0);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
