@@ -6,7 +6,7 @@ import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 
-import app.shared.util.math.LayoutMath;
+import app.util.DebugLog;
 
 import com.talsavo.doteenpanch.Playing_Activity;
 
@@ -45,7 +45,7 @@ public class CardMoveAnimationListener implements Animation.AnimationListener {
         int txLeft = Playing_Activity.measureLeft(activity, activity.cardSlots[5]) - ((Playing_Activity.measureLeft(activity, activity.leftRowCells[pos2]) + ((20 * activity.screenWidth) / 1280)));
         int cardTop = Playing_Activity.measureTop(activity, activity.cardSlots[5]);
         int slotTop = Playing_Activity.measureTop(activity, activity.leftRowCells[pos2]);
-        float tyTop = LayoutMath.mapRange(activity.screenHeight, 45, 720, slotTop, cardTop);
+        float tyTop = DebugLog.mapRange(activity.screenHeight, 45, 720, slotTop, cardTop);
         TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, (float) txLeft, 0.0f, tyTop);
         animationSet.addAnimation(scaleAnimation);
         translateAnimation.setDuration(1000);

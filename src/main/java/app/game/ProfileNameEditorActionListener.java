@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import app.util.text.builders.DebugLog;
+import app.util.DebugLog;
 import com.talsavo.doteenpanch.PreferenceManager;
 import com.talsavo.doteenpanch.R;
 import com.talsavo.doteenpanch.TalsavoProfilescreen;

@@ -1,6 +1,6 @@
 package app.game;
 
-import app.util.text.builders.DebugLog;
+import app.util.DebugLog;
 import com.talsavo.doteenpanch.PreferenceManager;
 import com.talsavo.doteenpanch.TalsavoDashBoard;
 

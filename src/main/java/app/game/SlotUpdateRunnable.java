@@ -3,7 +3,7 @@ package app.game;
 import android.os.Handler;
 import android.view.View;
 
-import app.util.text.builders.DebugLog;
+import app.util.DebugLog;
 import com.talsavo.doteenpanch.PlayingMode78;
 
 /**

@@ -2,7 +2,7 @@ package app.slots;
 
 import com.talsavo.doteenpanch.R;
 
-import logging.DebugLog;
+import app.util.DebugLog;
 import utils.CountAnimationTextView1;
 
 /**

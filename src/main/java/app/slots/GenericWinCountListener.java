@@ -2,7 +2,7 @@ package app.slots;
 
 import org.json.JSONObject;
 
-import logging.DebugLog;
+import app.util.DebugLog;
 import utils.CountAnimationTextView1;
 
 /**

@@ -27,9 +27,8 @@ import android.widget.TextView;
 
 import app.game.DashboardPrefsBridge;
 
-import shared.helpers.Helpers;
+import app.util.DebugLog;
 
-import debug.log.TraceLog;
 
 import anim.frames.FrameDrawable;
 
@@ -185,7 +184,7 @@ public class SlotMachineActivity extends BaseActivity implements View.OnClickLis
      * betNum is the per-line bet. The spin total is 15 times it, one per pay line: 100 gives 1500.
      */
     public final void updateBet(long betNum) {
-        betCoinsText.setText(Helpers.newBuilder(" ").append(displayConfig.formatAmount(betNum)).append(" ").toString());
+        betCoinsText.setText(DebugLog.newBuilder(" ").append(displayConfig.formatAmount(betNum)).append(" ").toString());
         betPlus.setOnClickListener(this);
         betMinus.setOnClickListener(this);
         try {
@@ -364,8 +363,8 @@ public class SlotMachineActivity extends BaseActivity implements View.OnClickLis
 
         for (int j = 0; j < boxViews.length; j++) {
             Resources resources1 = getResources();
-            StringBuilder stringBuilder = Helpers.newBuilder("box");
-            boxViews[j] = (ImageView) Helpers.findViewByName(this, resources1, stringBuilder.append(j + 1).toString(), "id");
+            StringBuilder stringBuilder = DebugLog.newBuilder("box");
+            boxViews[j] = (ImageView) DebugLog.findViewByName(this, resources1, stringBuilder.append(j + 1).toString(), "id");
             boxViews[j].setVisibility(View.INVISIBLE);
 
         }
@@ -518,7 +517,7 @@ public class SlotMachineActivity extends BaseActivity implements View.OnClickLis
         // betValues and the reel arrays null.
         String spindatain = getIntent().getStringExtra("data");
         try {
-            TraceLog.log("<<<<<<<<<<<<<<<<< slot " + spindatain.toString());
+            DebugLog.log("<<<<<<<<<<<<<<<<< slot " + spindatain.toString());
             spinData = new JSONObject(spindatain).getJSONObject("data");
             betValues = spinData.getJSONArray("betvalue");
 
@@ -646,7 +645,7 @@ public class SlotMachineActivity extends BaseActivity implements View.OnClickLis
             }
             final long finalbalnce = (chips);
             addChipsText.setTextColor(Color.RED);
-            addChipsText.setText(Helpers.newBuilder("-").append(displayConfig.formatAmount(totalBet)).toString());
+            addChipsText.setText(DebugLog.newBuilder("-").append(displayConfig.formatAmount(totalBet)).toString());
             // The "-amount" text slides from 40 scaled pixels above into place over 1 s.
             final TranslateAnimation textanim = new TranslateAnimation(0, 0, scaleHeight(-40), 0);
             textanim.setDuration(1000);
@@ -656,7 +655,7 @@ public class SlotMachineActivity extends BaseActivity implements View.OnClickLis
                 addChipsText.setVisibility(View.VISIBLE);
                 addChipsText.setAnimation(textanim);
             } else {
-                chipsCountText.setText(Helpers.newBuilder("").append(displayConfig.formatAmount(chips)).toString());
+                chipsCountText.setText(DebugLog.newBuilder("").append(displayConfig.formatAmount(chips)).toString());
                 runSpin();
             }
 
@@ -720,7 +719,7 @@ public class SlotMachineActivity extends BaseActivity implements View.OnClickLis
      */
     public final void addChips(long totalBet, long setAmount, int j, final int reset) {
         addChipsText.setTextColor(getResources().getColor(R.color.green_txt_add));
-        addChipsText.setText(Helpers.newBuilder("+ ").append(displayConfig.formatAmount(totalBet)).toString());
+        addChipsText.setText(DebugLog.newBuilder("+ ").append(displayConfig.formatAmount(totalBet)).toString());
         final long finalAmount = setAmount;
         final long finaltotalBet = totalBet;
         final TranslateAnimation textanim = new TranslateAnimation(0, 0, scaleHeight(50), 0);
@@ -732,7 +731,7 @@ public class SlotMachineActivity extends BaseActivity implements View.OnClickLis
             spinLocked = false;
             chips = (finalAmount);
             displayedChips = (chips);
-            chipsCountText.setText(Helpers.newBuilder("").append(displayConfig.formatAmount(chips)).toString());
+            chipsCountText.setText(DebugLog.newBuilder("").append(displayConfig.formatAmount(chips)).toString());
             if (reset == 0) {
                 resetReels(0);
                 spinButton.setBackgroundResource(R.drawable.btn_spin_sel);
@@ -762,14 +761,14 @@ public class SlotMachineActivity extends BaseActivity implements View.OnClickLis
             // This local shadows the field winType; the field is only set later, in applyResult,
             // from the "isWinType" value of the result JSON.
             int winType = 1;
-            TraceLog.log("<<<<< SpinDataReulst   index " + index1 + " " + index2 + " " + index3);
+            DebugLog.log("<<<<< SpinDataReulst   index " + index1 + " " + index2 + " " + index3);
 
             String[][] pattern1 = {
                     {reel1Data.getString(index1 - 1), reel1Data.getString(index1), reel1Data.getString(index1 + 1)},
                     {reel2Data.getString(index2 - 1), reel2Data.getString(index2), reel2Data.getString(index2 + 1)},
                     {reel3Data.getString(index3 - 1), reel3Data.getString(index3), reel3Data.getString(index3 + 1)}
             };
-            TraceLog.log("<<<<< SpinDataReulst pattern1 " + Arrays.deepToString(pattern1));
+            DebugLog.log("<<<<< SpinDataReulst pattern1 " + Arrays.deepToString(pattern1));
             String[][] pattern = new String[3][3];
 
             // Transposes reel-major pattern1 (one row per reel) into pattern[row][reel], so
@@ -779,7 +778,7 @@ public class SlotMachineActivity extends BaseActivity implements View.OnClickLis
                     pattern[i][j] = pattern1[j][i];
                 }
             }
-            TraceLog.log("<<<<< SpinDataReulst pattern " + Arrays.deepToString(pattern));
+            DebugLog.log("<<<<< SpinDataReulst pattern " + Arrays.deepToString(pattern));
 
             // Fifteen lines, one per entry of winnerArr and per pay-line view. Rows 0-2 are the
             // straight rows and 3-4 the two diagonals. Keep this count in step with payLineViews
@@ -814,28 +813,28 @@ public class SlotMachineActivity extends BaseActivity implements View.OnClickLis
                     if (matchPattern(payLines[ind], winChipsArr.getJSONObject(i).getJSONArray("pattern"))) {
                         winnerArr[ind] = 1;
                         winChips += winChipsArr.getJSONObject(i).getLong("winChips");
-                        TraceLog.log("<<<<< SpinDataReulst winnerArr " + Arrays.toString(winnerArr));
+                        DebugLog.log("<<<<< SpinDataReulst winnerArr " + Arrays.toString(winnerArr));
                     }
                 }
             }
 
-            TraceLog.log("<<<<< SpinDataReulst winnerArr " + Arrays.toString(winnerArr));
+            DebugLog.log("<<<<< SpinDataReulst winnerArr " + Arrays.toString(winnerArr));
             // winChips is a multiplier on the per-line bet, and x1 is the win as a whole multiple
             // of the total bet. Example: a per-line bet of 100 gives betAmount 1500. winChips 45
             // gives 4500 and x1 = 3, so winType is 1. winChips 60 gives 6000 and x1 = 4, so
             // winType is 2. Below 2× the winType is 0. A betAmount of 0 throws here, and the catch
             // ends the spin.
             long winAmount = (winChips) * betValues.getLong(betIndex);
-            TraceLog.log("<<<<< SpinDataReulst winAmount " + winAmount);
+            DebugLog.log("<<<<< SpinDataReulst winAmount " + winAmount);
             long x1 = winAmount / betAmount;
-            TraceLog.log("<<<<< SpinDataReulst x " + x1);
+            DebugLog.log("<<<<< SpinDataReulst x " + x1);
             if (x1 >= 2 && x1 < 4) {
                 winType = 1;
             } else if (x1 >= 4) {
                 winType = 2;
             } else
                 winType = 0;
-            TraceLog.log("<<<<< SpinDataReulst isWinType " + winType);
+            DebugLog.log("<<<<< SpinDataReulst isWinType " + winType);
             // The win is added to chips before the reels animate. The stake was already deducted
             // in placeBet, so a loss only reports onSpend.
             if (winAmount > 0) {
@@ -847,7 +846,7 @@ public class SlotMachineActivity extends BaseActivity implements View.OnClickLis
             }
             ((DashboardPrefsBridge) AppState.getInstance().listener).onUpdate((betAmount), winAmount);
             ((DashboardPrefsBridge) AppState.getInstance().listener).setCoins((chips));
-            TraceLog.log("<<<<< SpinDataReulst finalchips " + chips);
+            DebugLog.log("<<<<< SpinDataReulst finalchips " + chips);
             // Built in the exact shape applyResult parses. "finalchips" is the absolute balance
             // after the win, which is what addChips later applies.
             String json = "{\"data\": {\n" +
@@ -860,7 +859,7 @@ public class SlotMachineActivity extends BaseActivity implements View.OnClickLis
                     "        \"finalchips\": " + chips + "\n" +
                     "    }\n" +
                     "}";
-            TraceLog.log("<<<<< SpinDataReulst datasend " + json);
+            DebugLog.log("<<<<< SpinDataReulst datasend " + json);
             applyResult(json.toString());
         } catch (Exception exp) {
             exp.printStackTrace();
@@ -889,7 +888,7 @@ public class SlotMachineActivity extends BaseActivity implements View.OnClickLis
                 spinButton.startAnimation(heartbeatAnimation);
                 return;
             } else if (i == 0)
-                TraceLog.log("<<<<<<<<<< setChips " + totalBet + " >>  " + displayedChips);
+                DebugLog.log("<<<<<<<<<< setChips " + totalBet + " >>  " + displayedChips);
         } catch (Exception exp) {
             exp.printStackTrace();
         }
@@ -908,7 +907,7 @@ public class SlotMachineActivity extends BaseActivity implements View.OnClickLis
             } else {
                 DecimalFormat formater1 = new DecimalFormat("###,###,###");
                 chipsCountText.a(formater1).a(1000).a((int) (finalAmount - finaltotalBet), (int) finalAmount);
-                TraceLog.log("<<<<<<<<<< setChips 11 add " + totalBet + " >> " + finalAmount + " " + chips);
+                DebugLog.log("<<<<<<<<<< setChips 11 add " + totalBet + " >> " + finalAmount + " " + chips);
             }
 
 
@@ -917,10 +916,10 @@ public class SlotMachineActivity extends BaseActivity implements View.OnClickLis
         } else {
             chips = (finalAmount);
             displayedChips = (chips);
-            chipsCountText.setText(Helpers.newBuilder("").append(displayConfig.formatAmount(chips)).toString());
+            chipsCountText.setText(DebugLog.newBuilder("").append(displayConfig.formatAmount(chips)).toString());
             if (finaltype == 0) {
                 spinLocked = false;
-                TraceLog.log(Helpers.newBuilder("<<<<<<<<<< setChips 22 add ").append(chips).toString());
+                DebugLog.log(DebugLog.newBuilder("<<<<<<<<<< setChips 22 add ").append(chips).toString());
                 resetReels(0);
                 spinButton.setBackgroundResource(R.drawable.btn_spin_sel);
                 styleText(spinButton, getResources().getColor(R.color.white), 1.2f);
@@ -1038,7 +1037,7 @@ public class SlotMachineActivity extends BaseActivity implements View.OnClickLis
                 exp.printStackTrace();
             }
         else {
-            winAmountText1.setText(Helpers.newBuilder(" ").append(displayConfig.formatAmount(totalbet)).append(" ").toString());
+            winAmountText1.setText(DebugLog.newBuilder(" ").append(displayConfig.formatAmount(totalbet)).append(" ").toString());
             if (result == 1) {
 
                 addChips(totalbet, main.getLong("finalchips"), 0, 0);
@@ -1106,7 +1105,7 @@ public class SlotMachineActivity extends BaseActivity implements View.OnClickLis
             }
         String y = "";
         for (String string1 : pattern1) {
-            y = Helpers.concat(string1, string1);
+            y = DebugLog.concat(string1, string1);
         }
 
         return t.equalsIgnoreCase(y);

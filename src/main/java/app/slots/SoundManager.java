@@ -9,7 +9,7 @@ import android.media.SoundPool;
 
 import com.talsavo.doteenpanch.R;
 
-import logging.DebugLog;
+import app.util.DebugLog;
 import settings.DisplayConfig;
 
 /**

@@ -1,7 +1,7 @@
 package app.slots;
 
 import i.a.d_2;
-import logging.DebugLog;
+import app.util.DebugLog;
 import wheel.widget.WheelView;
 
 /**

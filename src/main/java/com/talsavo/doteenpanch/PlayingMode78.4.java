@@ -31,7 +31,7 @@ import app.game.ModeDismissClickListener;
 import app.game.ModeResultClickListener;
 import app.game.SingleSlotCheckRunnable;
 import app.game.SoundEffects;
-import app.util.ViewLookup;
+import app.util.DebugLog;
 
 public class PlayingMode78 extends BaseActivity
 		implements View.OnClickListener, CompoundButton.OnCheckedChangeListener   {
@@ -101,7 +101,7 @@ public class PlayingMode78 extends BaseActivity
 		// Each of the six rows pairs the glow, ring, timer label, chip label and frame that share
 		// index i in their resource id names.
 		for (int i = 0; i < chipLabelsA.length; i++) {
-			chipLabelsA[i] = (ImageView) ViewLookup.findViewByName(this, getResources(),
+			chipLabelsA[i] = (ImageView) DebugLog.findViewByName(this, getResources(),
 					"pot_green_glow" + i, "id");
 			
 			chipLabelsA[i].setVisibility(View.INVISIBLE);
@@ -114,7 +114,7 @@ public class PlayingMode78 extends BaseActivity
 			set.rightMargin = settings.scaleHeight(4);
 			
 
-			chipLabelsB[i] = (ImageView) ViewLookup.findViewByName(this, getResources(),
+			chipLabelsB[i] = (ImageView) DebugLog.findViewByName(this, getResources(),
 					"pot_ring" + i, "id");
 			
 			chipLabelsB[i].setVisibility(View.INVISIBLE);
@@ -124,7 +124,7 @@ public class PlayingMode78 extends BaseActivity
 			set.height = scaleProportional(56, 56, 56);
 			set.gravity = Gravity.LEFT;
 			
-			magicTimeTexts[i] = (TextView) ViewLookup.findViewByName(this, getResources(),
+			magicTimeTexts[i] = (TextView) DebugLog.findViewByName(this, getResources(),
 					"magic_time" + i, "id");
 			
 			set = (FrameLayout.LayoutParams) magicTimeTexts[i].getLayoutParams();
@@ -142,7 +142,7 @@ public class PlayingMode78 extends BaseActivity
 			String timeFormatted = String.format("%02d:%02d", minutes, seconds);
 			magicTimeTexts[i].setText("" + timeFormatted);
 
-			coinTexts[i] = (TextView) ViewLookup.findViewByName(this, getResources(),
+			coinTexts[i] = (TextView) DebugLog.findViewByName(this, getResources(),
 					"txt_coin" + i, "id");
 			
 			LinearLayout.LayoutParams setParams = (LinearLayout.LayoutParams) coinTexts[i].getLayoutParams();
@@ -153,7 +153,7 @@ public class PlayingMode78 extends BaseActivity
 			coinTexts[i].setTypeface(fontHolder.typeface);
 			coinTexts[i].setText(this.chipValues[i] + " Chips");
 			
-			cardFrames[i] = (FrameLayout) ViewLookup.findViewByName(this, getResources(),
+			cardFrames[i] = (FrameLayout) DebugLog.findViewByName(this, getResources(),
 					"pot_text" + i, "id");
 			cardFrames[i].setLayoutParams(new LinearLayout.LayoutParams(
 					settings.scaleHeight(130), scaleProportional(56, 130, 56)));
@@ -161,7 +161,7 @@ public class PlayingMode78 extends BaseActivity
 			// Five dividers sit between the six rows, so the last row gets none. The ids run from
 			// line00 to line04.
 			if (i < 5) {
-				lineDividers[i] = (ImageView) ViewLookup.findViewByName(this, getResources(),
+				lineDividers[i] = (ImageView) DebugLog.findViewByName(this, getResources(),
 						"line0" + i, "id");
 				
 				LinearLayout.LayoutParams lps = (LinearLayout.LayoutParams) lineDividers[i]

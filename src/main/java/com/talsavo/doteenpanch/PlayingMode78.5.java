@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import core.util.text.builder.DebugLog;
+import app.util.DebugLog;
 import app.game.BaseActivity;
 import app.game.CardFlipAnimationListener;
 import app.game.CardGameState;

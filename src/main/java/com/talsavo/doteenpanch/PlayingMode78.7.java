@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.util.text.format.DebugLog;
+import app.util.DebugLog;
 import app.game.BaseActivity;
 import app.game.CardGameState;
 import app.game.CardRevealTask;

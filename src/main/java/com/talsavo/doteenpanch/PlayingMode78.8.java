@@ -25,7 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
-import app.common.DebugLog;
+import app.util.DebugLog;
 import app.game.BaseActivity;
 import app.game.CardGameState;
 import app.game.CollectClickListener;

@@ -33,7 +33,7 @@ import app.game.SoundEffects;
 import app.game.TranslateAnimationHelper;
 import app.game.UserDatabase;
 
-import app.support.DebugLog;
+import app.util.DebugLog;
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.github.siyamed.shapeimageview.RoundedImageView;
 import java.util.ArrayList;

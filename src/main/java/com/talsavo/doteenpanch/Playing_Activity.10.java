@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.support.debug.tools.log.DebugLog;
+import app.util.DebugLog;
 import app.game.BaseActivity;
 import core.game.ui.CardClickListener;
 import app.game.FontHolder;

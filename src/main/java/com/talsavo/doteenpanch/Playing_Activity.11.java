@@ -18,8 +18,7 @@ import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.debug.DebugLog;
-import app.util.StringUtil;
+import app.util.DebugLog;
 import app.game.CardMoveAnimationListener;
 import app.game.PlayingActivityCardAnimation;
 import app.game.SoundEffects;
@@ -400,14 +399,14 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
     public final void moveCardsBetweenSlots(int direction) {
         TranslateAnimation animation;
 
-        StringUtil.builder("need to complete score---------333").append(scoreCounts[0]).toString();
+        DebugLog.builder("need to complete score---------333").append(scoreCounts[0]).toString();
         int screenX1;
         int screenY1;
         int screenX2;
         int screenY2;
 
         if (direction == 1) {
-            StringUtil.builder("need to complete score---------444444").append(scoreCounts[0]).toString();
+            DebugLog.builder("need to complete score---------444444").append(scoreCounts[0]).toString();
             // screenX1 and screenX2 hold the X and Y of the destination bottomCardViews[0].
             // screenY1 and screenY2 hold those of the moving leftRowCells[9]. The translation is
             // destination minus source.
@@ -442,7 +441,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
         } else if (direction != 2) {
             return;
         } else {
-            StringUtil.builder("need to complete score---------5555555").append(scoreCounts[0]).toString();
+            DebugLog.builder("need to complete score---------5555555").append(scoreCounts[0]).toString();
 
             screenX1 = getScreenX(leftRowCells[9]);
             screenY1 = getScreenX(bottomCardViews[0]);

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.util.text.debug.DebugLog;
+import app.util.DebugLog;
 import app.game.ScoreOkClickListener;
 import app.game.DialogDismissListener;
 import app.game.RateAppListener;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.lib.util.log.DebugLog;
+import app.util.DebugLog;
 import app.lib.media.audio.sound.SoundManager;
 import app.game.ActivityEnableClickListener;
 import app.game.ActivityNextClickListener;

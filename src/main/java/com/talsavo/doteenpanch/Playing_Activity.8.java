@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.shared.text.util.DebugLog;
+import app.util.DebugLog;
 import app.game.ActivityScoreRefreshTask;
 import app.game.core.AnimationEndListener;
 import app.game.BaseActivity;

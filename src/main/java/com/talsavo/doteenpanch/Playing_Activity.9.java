@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.common.util.ui.DebugLog;
+import app.util.DebugLog;
 import app.game.SoundEffects;
 import app.game.RoundFinishPoster;
 import app.game.DebouncedClickListener;

@@ -38,7 +38,7 @@ import app.game.FinishBonusTask;
 import app.game.DailyBonusCollectTask;
 import app.game.BonusTimerTask;
 import app.game.SlotHideListener2;
-import app.shared.util.outline.Outlines;
+import app.util.DebugLog;
 
 import java.util.Calendar;
 import java.util.Timer;
@@ -816,12 +816,12 @@ public class TalsavoDailyBonus extends BaseActivity implements View.OnClickListe
 			int x_cord = getViewX(btnChip);
 			int x_cord_middle = getViewX(middleChip[selectedDay]);
 
-			float translateXValue = Outlines.scaledDelta(settings.viewportHeight, 40, 1280, x_cord_middle, x_cord);
+			float translateXValue = DebugLog.scaledDelta(settings.viewportHeight, 40, 1280, x_cord_middle, x_cord);
 
 			int y_cord = getViewY(btnChip);
 			int y_cord_middle = getViewY(middleChip[selectedDay]);
 
-			float translateYValue = Outlines.scaledDelta(settings.displayWidth, 65, 720, y_cord_middle, y_cord);
+			float translateYValue = DebugLog.scaledDelta(settings.displayWidth, 65, 720, y_cord_middle, y_cord);
 			System.out.println("ANIMATION TESTING . . . . . "+translateXValue+" . . "+translateYValue);
 			animSet = new TranslateAnimationHelper();
 			animSet.allocate(pProgress.length);

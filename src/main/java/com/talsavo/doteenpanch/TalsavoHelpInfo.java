@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.common.ui.util.DebugLog;
+import app.util.DebugLog;
 import app.game.BaseActivity;
 import app.game.FontHolder;
 import app.game.GameUtils;

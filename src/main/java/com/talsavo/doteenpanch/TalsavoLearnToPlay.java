@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.common.text.util.DebugLog;
+import app.util.DebugLog;
 import app.game.BaseActivity;
 import app.game.FontHolder;
 import app.game.FormatSettings;

@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.common.util.display.DebugLog;
+import app.util.DebugLog;
 import app.game.SoundEffects;
 import app.game.SettingsDismissListener;
 import app.game.ConfigUrlTwoListener;
