@@ -28,7 +28,7 @@ public class ActivityAnimationListener implements Animation.AnimationListener {
             Playing_Activity playing_Activity = activity;
             boolean animationsEnabled = playing_Activity.animationsEnabled;
             playing_Activity.screenScaler.currentBet = playing_Activity.betValue;
-            Playing_Activity.advanceStep(playing_Activity, activity.betValue * 3);
+            playing_Activity.animateScoreValue(activity.betValue * 3);
             Playing_Activity.adjustSlots(activity, activity.betValue, activity.betValue);
         } else if (index == 6 && activity.coinImage.getAnimation() != null) {
             activity.coinImage.clearAnimation();

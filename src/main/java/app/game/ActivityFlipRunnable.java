@@ -14,6 +14,6 @@ public class ActivityFlipRunnable implements Runnable {
 
    @Override
    public void run() {
-     Playing_Activity.dealCard(this.startTask.task.activity, this.startTask.task.side);
+     Playing_Activity.dealCard(this.startTask.activity, this.startTask.side);
    }
 }

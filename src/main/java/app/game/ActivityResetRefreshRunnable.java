@@ -3,7 +3,7 @@ package app.game;
 import com.talsavo.doteenpanch.Playing_Activity;
 
 /**
- * advanceLevel with 0 runs before redraw, on the activity reached through task.parent.
+ * advanceLevel with 0 runs before redraw, on the activity reached through task.slotCheck.
  */
 public class ActivityResetRefreshRunnable implements Runnable {
     public final SlotRevealRunnable task;
@@ -14,7 +14,7 @@ public class ActivityResetRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        Playing_Activity.advanceLevel(task.parent.activity, 0);
-        Playing_Activity.redraw(task.parent.activity);
+        Playing_Activity.advanceLevel(task.slotCheck.activity, 0);
+        Playing_Activity.redraw(task.slotCheck.activity);
     }
 }

@@ -3,7 +3,7 @@ package app.game;
 import com.talsavo.doteenpanch.Playing_Activity;
 
 /**
- * Runs processTurnStep with 0 on the activity reached through task.parent.
+ * Runs processTurnStep with 0 on the activity reached through task.slotCheck.
  */
 public class ActivityResetRunnable implements Runnable {
     public final SlotRevealRunnable task;
@@ -14,6 +14,6 @@ public class ActivityResetRunnable implements Runnable {
 
     @Override
     public void run() {
-        Playing_Activity.processTurnStep(task.parent.activity, 0);
+        Playing_Activity.processTurnStep(task.slotCheck.activity, 0);
     }
 }

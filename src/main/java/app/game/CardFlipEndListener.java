@@ -17,10 +17,10 @@ public class CardFlipEndListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        this.activity.backCardImages[this.index].setVisibility(8);
-        this.activity.boardCardViews[this.slot].setVisibility(0);
+        this.activity.cardback_img[this.index].setVisibility(8);
+        this.activity.Closecard_img[this.slot].setVisibility(0);
         // The prompt appears only after the flip finishes.
-        this.activity.selectionText.setText("Select a card from your cards to give a card");
+        this.activity.selection_txt.setText("Select a card from your cards to give a card");
     }
 
     @Override

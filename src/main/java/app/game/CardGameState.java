@@ -23,7 +23,7 @@ public class CardGameState {
     * Field initializers run in textual order, so when the picker is built, every list and array
     * below is still null.
     */
-   public CardPicker playerPicker = new CardPicker(this);
+   public CardPicker cardPicker = new CardPicker(this);
 
    public int turnIndex = 0;
 

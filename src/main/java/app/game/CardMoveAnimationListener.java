@@ -30,7 +30,7 @@ public class CardMoveAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         activity.cardSlots[slotIndex].setVisibility(View.GONE);
-        activity.gameState.placedNames.set(slotIndex, value);
+        activity.gameState.discardPile.set(slotIndex, value);
         // Scales 2.3x about the centre while translating, both over 1000 ms.
         ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 2.3f, 1.0f, 2.3f, 1, 0.5f, 1, 0.5f);
         scaleAnimation.setDuration(1000);
@@ -38,7 +38,7 @@ public class CardMoveAnimationListener implements Animation.AnimationListener {
         AnimationSet animationSet = new AnimationSet(true);
         int pos2 = 0;
         // value must already be in slotNames. With no match, pos2 ends at slotNames.size().
-        while (pos2 < activity.gameState.slotNames.size() && !activity.gameState.slotNames.get(pos2).equals(value)) {
+        while (pos2 < activity.gameState.tableCards.size() && !activity.gameState.tableCards.get(pos2).equals(value)) {
             pos2++;
         }
         // The 20 px offset is relative to a width of 1280, so a width of 1920 gives 30 px.

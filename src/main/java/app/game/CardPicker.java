@@ -597,4 +597,12 @@ public final void resetCandidates(int[] array, int type) {
     return "N";
     }
 
+    // Members the 2-3-5 table (Playing_Activity) uses.
+    /**
+     * A bot answers the trick: seat 0 (left) follows slot 2 when the right seat led, otherwise each
+     * seat answers the card before it.
+     */
+    public String pickCard(int seat) {
+        return seat == 0 && state.turnIndex == 2 ? choosePlay(seat) : chooseLead(seat);
+    }
 }

@@ -21,7 +21,7 @@ public class CardRevealAnimListener implements Animation.AnimationListener {
      */
     @Override
     public void onAnimationEnd(Animation animation) {
-        this.activity.backCardImages[this.index].setVisibility(0);
+        this.activity.cardback_img[this.index].setVisibility(0);
         this.activity.gameState.discardPile = Playing_Activity.filterCards(this.activity, this.activity.gameState.discardPile);
         this.activity.gameState.history.clear();
         int size = this.activity.gameState.discardPile.size();
@@ -37,17 +37,17 @@ public class CardRevealAnimListener implements Animation.AnimationListener {
                     // The first dash-separated part is compared with trumpSuit, ignoring case, to
                     // choose the image set.
                     if (this.activity.cardParts[0].equalsIgnoreCase(String.valueOf(this.activity.trumpSuit))) {
-                        this.activity.boardCardViews[i].setImageResource(this.activity.gameState.hukumCardImages[i2]);
-                        this.activity.boardCardViews[i].setVisibility(0);
+                        this.activity.Closecard_img[i].setImageResource(this.activity.gameState.hukumCardImages[i2]);
+                        this.activity.Closecard_img[i].setVisibility(0);
                     } else {
-                        this.activity.boardCardViews[i].setImageResource(this.activity.gameState.defaultCardImages[i2]);
-                        this.activity.boardCardViews[i].setVisibility(0);
+                        this.activity.Closecard_img[i].setImageResource(this.activity.gameState.defaultCardImages[i2]);
+                        this.activity.Closecard_img[i].setVisibility(0);
                     }
                 }
             }
         }
         // View 10 is hidden after the loop, even if the pile filled it.
-        this.activity.boardCardViews[10].setVisibility(8);
+        this.activity.Closecard_img[10].setVisibility(8);
         // DelayedBoardTask continues 800 ms later.
         new Handler().postDelayed(new DelayedBoardTask(this), 800);
     }

@@ -65,6 +65,6 @@ public class CardRevealTask2 implements Runnable {
             }
         } catch (Exception e) {
         }
-        activity.dealerIndex = 0;
+        activity.selectionCount = 0;
     }
 }

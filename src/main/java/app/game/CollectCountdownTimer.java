@@ -22,7 +22,7 @@ public class CollectCountdownTimer extends CountDownTimer {
         this.activity.maxPlayers = 0;
         this.activity.magicTimeText.setText("Collect");
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the scaled size is in raw pixels.
-        this.activity.magicTimeText.setTextSize(0, this.activity.screenScaler.scale(26.0f));
+        this.activity.magicTimeText.setTextSize(0, this.activity.screenScaler.scaleHeightFloat(26.0f));
         ScaleAnimation bigAnimation = new ScaleAnimation(1.0f, 0.8f, 1.0f, 0.8f, 1, 0.5f, 1, 0.5f);
         bigAnimation.setDuration(500);
         // Mode 2 is REVERSE and count -1 is INFINITE: the text shrinks to 80% and back every 500

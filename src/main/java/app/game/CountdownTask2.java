@@ -16,12 +16,12 @@ public class CountdownTask2 implements Runnable {
         // revealed, and if the turn is over every board card is disabled and dimmed.
         playing_Activity.flipState--;
         if (activity.flipState <= 0) {
-            activity.exitDialog2.dismiss();
+            activity.exitDialog.dismiss();
             Playing_Activity.revealLoggedCards(activity);
             if (Playing_Activity.isTurnOver(activity)) {
                 for (int i = 0; i < activity.gameState.discardPile.size(); i++) {
-                    activity.boardCardViews[i].setEnabled(false);
-                    activity.boardCardViews[i].setColorFilter(activity.dimColor);
+                    activity.Closecard_img[i].setEnabled(false);
+                    activity.Closecard_img[i].setColorFilter(activity.dimColor);
                 }
             }
         }

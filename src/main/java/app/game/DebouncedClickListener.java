@@ -22,7 +22,7 @@ public class DebouncedClickListener implements View.OnClickListener {
        // elapsedRealtime is monotonic, so wall-clock changes don't alter the window.
        if (SystemClock.elapsedRealtime() - Playing_Activity.getLastTapTime(this.activity) >= 2000L) {
          Playing_Activity.setLastTapTime(this.activity, SystemClock.elapsedRealtime());
-         Playing_Activity.onCardClicked2(this.activity, view);
+         Playing_Activity.handleCardClick(this.activity, view);
        }
      } catch (Exception e) {
        String message = "ggggggg      ........... " + e;

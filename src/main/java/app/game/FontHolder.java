@@ -10,5 +10,10 @@ public class FontHolder {
 	 */
 	public FontHolder(AssetManager manager){
 		typeface = Typeface.createFromAsset(manager, "PoetsenOne-Regular.ttf"); 
+		helveticaneue = Typeface.createFromAsset(manager, "HelveticaNeue.ttf");
 	}
+
+	// Members the 2-3-5 table (Playing_Activity) uses.
+	/** The plain face of names and amounts on the table. */
+	public Typeface helveticaneue;
 }

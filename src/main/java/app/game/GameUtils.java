@@ -360,6 +360,7 @@ public class GameUtils {
         return number + "";
     }
 
-
-
+    // Members the 2-3-5 table (Playing_Activity) uses.
+    /** The boot of the round being played; the coin animation sets it. */
+    public int currentBet;
 }

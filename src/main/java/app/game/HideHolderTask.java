@@ -13,9 +13,8 @@ public class HideHolderTask implements Runnable {
 
     @Override
     public void run() {
-        // Hides the message text, then marks slot 1 on the activity reached through two owner
-        // links.
-        holder.owner.owner.activity.messageText.setVisibility(View.INVISIBLE);
-        Playing_Activity.markSlot(holder.owner.owner.activity, 1);
+        // Hides the message text, then shows the user's turn indicator.
+        holder.activity.messageText.setVisibility(View.INVISIBLE);
+        Playing_Activity.advanceLevel(holder.activity, 1);
     }
 }

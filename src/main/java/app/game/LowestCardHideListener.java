@@ -23,8 +23,8 @@ public class LowestCardHideListener implements Animation.AnimationListener {
         holder.activity.bottomCardViews[slotIndex].setVisibility(View.GONE);
         // lowestNames is updated before revealLoggedCards and isTurnOver run, so both see the new
         // name.
-        holder.activity.gameState.lowestNames.set(slotIndex, holder.extra);
-        String cardInfo = new StringBuilder().append("lowest cardsddsdsdss /   ").append(holder.activity.gameState.lowestNames).toString();
+        holder.activity.gameState.rejectedCards.set(slotIndex, holder.extra);
+        String cardInfo = new StringBuilder().append("lowest cardsddsdsdss /   ").append(holder.activity.gameState.rejectedCards).toString();
         Playing_Activity.revealLoggedCards(holder.activity);
         Playing_Activity.isTurnOver(holder.activity);
     }

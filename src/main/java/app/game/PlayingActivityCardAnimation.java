@@ -41,7 +41,7 @@ public class PlayingActivityCardAnimation implements Animation.AnimationListener
         // Find the position of the played card in the player's hand
         int playerIndex = 0;
         // The card must be in playerCards; when it appears twice the first match is used.
-        while (playerIndex < this.activity.gameState.playerCards.size() && !this.activity.gameState.playerCards.get(playerIndex).equals(this.card)) {
+        while (playerIndex < this.activity.gameState.rejectedCards.size() && !this.activity.gameState.rejectedCards.get(playerIndex).equals(this.card)) {
             playerIndex++;
         }
         // Horizontal distance from the hand card to slot 5, less screenWidth*20/1280; e.g. width

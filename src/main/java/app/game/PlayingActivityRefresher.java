@@ -10,10 +10,10 @@ public class PlayingActivityRefresher implements Runnable {
 	}
 
 	/**
-	 * Reaches the Playing_Activity through holder.roundTask.owner.owner and resets its round.
+	 * Reaches the Playing_Activity through holder.roundTask.bannerTask.activity and resets its round.
 	 */
 	@Override
 	public void run() {
-		Playing_Activity.resetRound(holder.roundTask.owner.owner);
+		Playing_Activity.resetRound(holder.roundTask.bannerTask.activity);
 	}
 }

@@ -14,7 +14,7 @@ public class PlayingActivityStarter implements Runnable {
 	 */
 	@Override
 	public void run() {
-		Playing_Activity.startPlayTimers(activity, 3);
-		Playing_Activity.updateCardStates(activity, 1);
+		Playing_Activity.advanceLevel(activity, 3);
+		Playing_Activity.processTurnStep(activity, 1);
 	}
 }

@@ -14,6 +14,6 @@ public class PrimaryPanelShowRunner implements Runnable {
         // Posted by PrimaryPanelPoster through runOnUiThread, so these view changes happen on the
         // UI thread.
         starter.activity.slotAImage.setVisibility(LinearLayout.VISIBLE);
-        starter.activity.boardView.playShow();
+        starter.activity.boardView.playWinSound();
     }
 }

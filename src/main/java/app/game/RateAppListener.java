@@ -17,7 +17,7 @@ public class RateAppListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Playing_Activity.getInfoDialog(this.activity).dismiss();
-        this.activity.boardView.playClick();
+        this.activity.boardView.playButtonClick();
         // setRated runs after startActivity, so if the launch throws, the rated flag stays unset.
         PreferenceManager.setOpenCounter(-1);
         String packageName = this.activity.getApplicationContext().getPackageName();

@@ -8,9 +8,9 @@ import com.talsavo.doteenpanch.Playing_Activity;
 public class RepeatingWinAnimationListener implements Animation.AnimationListener {
 
    public final Playing_Activity activity;
-   public final AnimationSet animationSet;
+   public final Animation animationSet;
 
-   public RepeatingWinAnimationListener(Playing_Activity activity, AnimationSet animationSet) {
+   public RepeatingWinAnimationListener(Playing_Activity activity, Animation animationSet) {
       this.activity = activity;
       this.animationSet = animationSet;
    }
@@ -45,7 +45,7 @@ public class RepeatingWinAnimationListener implements Animation.AnimationListene
          this.activity.tricksWon = 0;
       } else {
          // Otherwise the board is refreshed and the same AnimationSet restarts.
-         this.activity.boardView.refresh();
+         this.activity.boardView.playDealtCard();
          this.activity.deckImageA.startAnimation(this.animationSet);
       }
    }

@@ -28,17 +28,17 @@ public class ScoreCheckRunnable2 implements Runnable {
              // least three columns.
              if((host.activity.activePlayer > 0) && (host.activity.activePlayer < host.activity.maxRounds)){
             	 // only when the current cards differ from the target cards
-            	 if((host.activity.gameState.currentCards[host.activity.activePlayer - 1][0]!=host.activity.gameState.targetCards[host.activity.activePlayer - 1][0])||
-            	 (host.activity.gameState.currentCards[host.activity.activePlayer - 1][1]!=host.activity.gameState.targetCards[host.activity.activePlayer - 1][1])||
-            	 (host.activity.gameState.currentCards[host.activity.activePlayer - 1][2]!=host.activity.gameState.targetCards[host.activity.activePlayer - 1][2])){
+            	 if((host.activity.gameState.cardGrid[host.activity.activePlayer - 1][0]!=host.activity.gameState.countGrid[host.activity.activePlayer - 1][0])||
+            	 (host.activity.gameState.cardGrid[host.activity.activePlayer - 1][1]!=host.activity.gameState.countGrid[host.activity.activePlayer - 1][1])||
+            	 (host.activity.gameState.cardGrid[host.activity.activePlayer - 1][2]!=host.activity.gameState.countGrid[host.activity.activePlayer - 1][2])){
             		 
             		 // Column 0 above target and column 1 below, so diff1 < 0 < diff2 and
             		 // pendingDraws[0] = min(|diff1|, diff2). For example, current {5,2} and
             		 // target {3,6} give diff1 = -2, diff2 = 4, so 2.
-            		 if((host.activity.gameState.currentCards[host.activity.activePlayer - 1][0]>host.activity.gameState.targetCards[host.activity.activePlayer - 1][0])&&
-            		 (host.activity.gameState.currentCards[host.activity.activePlayer - 1][1]<host.activity.gameState.targetCards[host.activity.activePlayer - 1][1])){
-            			 int diff1 = host.activity.gameState.targetCards[host.activity.activePlayer - 1][0]-host.activity.gameState.currentCards[host.activity.activePlayer - 1][0];	 
-            			 int diff2 = host.activity.gameState.targetCards[host.activity.activePlayer - 1][1]-host.activity.gameState.currentCards[host.activity.activePlayer - 1][1];
+            		 if((host.activity.gameState.cardGrid[host.activity.activePlayer - 1][0]>host.activity.gameState.countGrid[host.activity.activePlayer - 1][0])&&
+            		 (host.activity.gameState.cardGrid[host.activity.activePlayer - 1][1]<host.activity.gameState.countGrid[host.activity.activePlayer - 1][1])){
+            			 int diff1 = host.activity.gameState.countGrid[host.activity.activePlayer - 1][0]-host.activity.gameState.cardGrid[host.activity.activePlayer - 1][0];	 
+            			 int diff2 = host.activity.gameState.countGrid[host.activity.activePlayer - 1][1]-host.activity.gameState.cardGrid[host.activity.activePlayer - 1][1];
             			
             			if(diff2 == Math.abs(diff1)){
             				host.activity.pendingDraws[0] = Math.abs(diff2);
@@ -59,11 +59,11 @@ public class ScoreCheckRunnable2 implements Runnable {
             		 // Mirror case: p1 > 0 > p2. pendingCardValue is reset, then set to min(p1,
             		 // |p2|) and copied to scores[0]. For example, current {1,7} and target {4,5}
             		 // give 2. Exactly one of the three ifs matches.
-            		 if((host.activity.gameState.currentCards[host.activity.activePlayer-1][0]<host.activity.gameState.targetCards[host.activity.activePlayer-1][0])&&
-                		 (host.activity.gameState.currentCards[host.activity.activePlayer-1][1]>host.activity.gameState.targetCards[host.activity.activePlayer-1][1])){                		 
+            		 if((host.activity.gameState.cardGrid[host.activity.activePlayer-1][0]<host.activity.gameState.countGrid[host.activity.activePlayer-1][0])&&
+                		 (host.activity.gameState.cardGrid[host.activity.activePlayer-1][1]>host.activity.gameState.countGrid[host.activity.activePlayer-1][1])){                		 
                     	host.activity.pendingCardValue = 0;
-                    	int p1 = host.activity.gameState.targetCards[host.activity.activePlayer-1][0]-host.activity.gameState.currentCards[host.activity.activePlayer-1][0];	 
-                    	int p2 = host.activity.gameState.targetCards[host.activity.activePlayer-1][1]-host.activity.gameState.currentCards[host.activity.activePlayer-1][1]; 
+                    	int p1 = host.activity.gameState.countGrid[host.activity.activePlayer-1][0]-host.activity.gameState.cardGrid[host.activity.activePlayer-1][0];	 
+                    	int p2 = host.activity.gameState.countGrid[host.activity.activePlayer-1][1]-host.activity.gameState.cardGrid[host.activity.activePlayer-1][1]; 
                     	
                     	if(p1 == Math.abs(p2)){
                     		host.activity.pendingCardValue = Math.abs(p1);
@@ -84,11 +84,11 @@ public class ScoreCheckRunnable2 implements Runnable {
             		 
            		 // Same as the first case, but using column 2 in place of column 1; the result
            		 // goes to pendingDraws[1].
-           		 if((host.activity.gameState.currentCards[host.activity.activePlayer - 1][0]>host.activity.gameState.targetCards[host.activity.activePlayer - 1][0])&&
-        				 (host.activity.gameState.currentCards[host.activity.activePlayer - 1][2]<host.activity.gameState.targetCards[host.activity.activePlayer - 1][2])){
-        					System.out.println("need to complete score ..33. "+host.activity.gameState.currentCards[host.activity.activePlayer - 1][0]+"...."+host.activity.gameState.targetCards[host.activity.activePlayer - 1][0]+"...."+host.activity.gameState.currentCards[host.activity.activePlayer - 1][2]+"...."+host.activity.gameState.targetCards[host.activity.activePlayer - 1][2]);
-           					int diff1 = host.activity.gameState.targetCards[host.activity.activePlayer - 1][0]-host.activity.gameState.currentCards[host.activity.activePlayer - 1][0];	 
-               			 	int diff2 = host.activity.gameState.targetCards[host.activity.activePlayer - 1][2]-host.activity.gameState.currentCards[host.activity.activePlayer - 1][2];
+           		 if((host.activity.gameState.cardGrid[host.activity.activePlayer - 1][0]>host.activity.gameState.countGrid[host.activity.activePlayer - 1][0])&&
+        				 (host.activity.gameState.cardGrid[host.activity.activePlayer - 1][2]<host.activity.gameState.countGrid[host.activity.activePlayer - 1][2])){
+        					System.out.println("need to complete score ..33. "+host.activity.gameState.cardGrid[host.activity.activePlayer - 1][0]+"...."+host.activity.gameState.countGrid[host.activity.activePlayer - 1][0]+"...."+host.activity.gameState.cardGrid[host.activity.activePlayer - 1][2]+"...."+host.activity.gameState.countGrid[host.activity.activePlayer - 1][2]);
+           					int diff1 = host.activity.gameState.countGrid[host.activity.activePlayer - 1][0]-host.activity.gameState.cardGrid[host.activity.activePlayer - 1][0];	 
+               			 	int diff2 = host.activity.gameState.countGrid[host.activity.activePlayer - 1][2]-host.activity.gameState.cardGrid[host.activity.activePlayer - 1][2];
                			 	
                			 	if(diff2 == Math.abs(diff1)){
                			 		host.activity.pendingDraws[1] = Math.abs(diff2);
@@ -107,11 +107,11 @@ public class ScoreCheckRunnable2 implements Runnable {
         				 }
            		 // Mirror of the case above, with the result copied to scores[1]. pendingCardValue
            		 // is not reset here, but one of the three ifs always assigns it.
-           		 if((host.activity.gameState.currentCards[host.activity.activePlayer - 1][0]<host.activity.gameState.targetCards[host.activity.activePlayer - 1][0])&&
-            			 (host.activity.gameState.currentCards[host.activity.activePlayer - 1][2]>host.activity.gameState.targetCards[host.activity.activePlayer - 1][2])){
+           		 if((host.activity.gameState.cardGrid[host.activity.activePlayer - 1][0]<host.activity.gameState.countGrid[host.activity.activePlayer - 1][0])&&
+            			 (host.activity.gameState.cardGrid[host.activity.activePlayer - 1][2]>host.activity.gameState.countGrid[host.activity.activePlayer - 1][2])){
                         				 	
-           			 	int p1 = host.activity.gameState.targetCards[host.activity.activePlayer - 1][0]-host.activity.gameState.currentCards[host.activity.activePlayer - 1][0];	 
-               			int p2 = host.activity.gameState.targetCards[host.activity.activePlayer - 1][2]-host.activity.gameState.currentCards[host.activity.activePlayer - 1][2];			
+           			 	int p1 = host.activity.gameState.countGrid[host.activity.activePlayer - 1][0]-host.activity.gameState.cardGrid[host.activity.activePlayer - 1][0];	 
+               			int p2 = host.activity.gameState.countGrid[host.activity.activePlayer - 1][2]-host.activity.gameState.cardGrid[host.activity.activePlayer - 1][2];			
            			 
                			if(p1 == Math.abs(p2)){
                				host.activity.pendingCardValue = Math.abs(p1);
@@ -128,17 +128,17 @@ public class ScoreCheckRunnable2 implements Runnable {
                				host.activity.gameState.scores[1] = host.activity.pendingCardValue;									
                				}	
                							
-               			System.out.println("need to comp22222222222222lete score------ ..33. "+host.activity.gameState.currentCards[host.activity.activePlayer -1][0]+"...."+host.activity.gameState.targetCards[host.activity.activePlayer - 1][0]+"...."+host.activity.gameState.currentCards[host.activity.activePlayer - 1][2]+"...."+host.activity.gameState.targetCards[host.activity.activePlayer - 1][2]+".....////////////////......"+host.activity.pendingCardValue);
+               			System.out.println("need to comp22222222222222lete score------ ..33. "+host.activity.gameState.cardGrid[host.activity.activePlayer -1][0]+"...."+host.activity.gameState.countGrid[host.activity.activePlayer - 1][0]+"...."+host.activity.gameState.cardGrid[host.activity.activePlayer - 1][2]+"...."+host.activity.gameState.countGrid[host.activity.activePlayer - 1][2]+".....////////////////......"+host.activity.pendingCardValue);
 
                						}
            		 // Column 2 above target and column 1 below, so p1 > 0 > p2. dealPositions[0] = 2
            		 // * min(p1, |p2|). For example, col1 2→5 and col2 6→4 give p1 = 3, p2 = -2, so 4.
-           		 if((host.activity.gameState.currentCards[host.activity.activePlayer - 1][2]>host.activity.gameState.targetCards[host.activity.activePlayer - 1][2])&&
-           				 (host.activity.gameState.currentCards[host.activity.activePlayer - 1][1]<host.activity.gameState.targetCards[host.activity.activePlayer - 1][1])){
-           					System.out.println("need to complete score ..44. "+host.activity.gameState.currentCards[host.activity.activePlayer-1][2]+"...."+host.activity.gameState.targetCards[host.activity.activePlayer-1][2]+"...."+host.activity.gameState.currentCards[host.activity.activePlayer-1][1]+"...."+host.activity.gameState.targetCards[host.activity.activePlayer-1][1]);
+           		 if((host.activity.gameState.cardGrid[host.activity.activePlayer - 1][2]>host.activity.gameState.countGrid[host.activity.activePlayer - 1][2])&&
+           				 (host.activity.gameState.cardGrid[host.activity.activePlayer - 1][1]<host.activity.gameState.countGrid[host.activity.activePlayer - 1][1])){
+           					System.out.println("need to complete score ..44. "+host.activity.gameState.cardGrid[host.activity.activePlayer-1][2]+"...."+host.activity.gameState.countGrid[host.activity.activePlayer-1][2]+"...."+host.activity.gameState.cardGrid[host.activity.activePlayer-1][1]+"...."+host.activity.gameState.countGrid[host.activity.activePlayer-1][1]);
            				 	
-           					int p1 = host.activity.gameState.targetCards[host.activity.activePlayer-1][1]-host.activity.gameState.currentCards[host.activity.activePlayer-1][1];	 
-               				int p2 = host.activity.gameState.targetCards[host.activity.activePlayer-1][2]-host.activity.gameState.currentCards[host.activity.activePlayer-1][2];
+           					int p1 = host.activity.gameState.countGrid[host.activity.activePlayer-1][1]-host.activity.gameState.cardGrid[host.activity.activePlayer-1][1];	 
+               				int p2 = host.activity.gameState.countGrid[host.activity.activePlayer-1][2]-host.activity.gameState.cardGrid[host.activity.activePlayer-1][2];
            			 	
                				if(p1 == Math.abs(p2)){
                					host.activity.dealPositions[0] = Math.abs(p1)+Math.abs(p1);						
@@ -153,12 +153,12 @@ public class ScoreCheckRunnable2 implements Runnable {
            		 // Mirror case, p1 < 0 < p2, giving dealPositions[1] = 2 * min(|p1|, p2). These
            		 // blocks are independent ifs, so several can run in one pass, and later ones
            		 // overwrite pendingCardValue.
-           		 if((host.activity.gameState.currentCards[host.activity.activePlayer-1][2]<host.activity.gameState.targetCards[host.activity.activePlayer-1][2])&&
-           				 (host.activity.gameState.currentCards[host.activity.activePlayer-1][1]>host.activity.gameState.targetCards[host.activity.activePlayer-1][1])){
-           					System.out.println("need to complete score---------- ..44. "+host.activity.gameState.currentCards[host.activity.activePlayer-1][2]+"...."+host.activity.gameState.targetCards[host.activity.activePlayer-1][2]+"...."+host.activity.gameState.currentCards[host.activity.activePlayer-1][1]+"...."+host.activity.gameState.targetCards[host.activity.activePlayer-1][1]);
+           		 if((host.activity.gameState.cardGrid[host.activity.activePlayer-1][2]<host.activity.gameState.countGrid[host.activity.activePlayer-1][2])&&
+           				 (host.activity.gameState.cardGrid[host.activity.activePlayer-1][1]>host.activity.gameState.countGrid[host.activity.activePlayer-1][1])){
+           					System.out.println("need to complete score---------- ..44. "+host.activity.gameState.cardGrid[host.activity.activePlayer-1][2]+"...."+host.activity.gameState.countGrid[host.activity.activePlayer-1][2]+"...."+host.activity.gameState.cardGrid[host.activity.activePlayer-1][1]+"...."+host.activity.gameState.countGrid[host.activity.activePlayer-1][1]);
            				 	
-           					int p1 = host.activity.gameState.targetCards[host.activity.activePlayer-1][1]-host.activity.gameState.currentCards[host.activity.activePlayer-1][1];	 
-           					int p2 = host.activity.gameState.targetCards[host.activity.activePlayer-1][2]-host.activity.gameState.currentCards[host.activity.activePlayer-1][2];
+           					int p1 = host.activity.gameState.countGrid[host.activity.activePlayer-1][1]-host.activity.gameState.cardGrid[host.activity.activePlayer-1][1];	 
+           					int p2 = host.activity.gameState.countGrid[host.activity.activePlayer-1][2]-host.activity.gameState.cardGrid[host.activity.activePlayer-1][2];
            			 	
            					if(Math.abs(p1) == p2){
            						host.activity.dealPositions[1] = Math.abs(p1)+Math.abs(p1);						

@@ -19,17 +19,17 @@ public class ScoreOkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The chip label refreshes on every tap, including taps the debounce below ignores.
-        this.activity.backLabel.setText(this.activity.screenScaler.numberFormat.format(PreferenceManager.getChips()));
+        this.activity.backLabel.setText(this.activity.screenScaler.chipFormat.format(PreferenceManager.getChips()));
         // Taps within 1000 ms of the last accepted tap are ignored. The timestamp updates only on
         // accepted taps.
         if (SystemClock.elapsedRealtime() - Playing_Activity.getLastTapTime(this.activity) >= 1000) {
             Playing_Activity.setLastTapTime(this.activity, SystemClock.elapsedRealtime());
-            this.activity.boardView.playClick();
+            this.activity.boardView.playButtonClick();
             this.activity.chipsDialog.dismiss();
-            String message = "LOG FOR MAGIC COLLECT ON CKICK OF OK : : : " + this.activity.screenScaler.collectStep;
-            // Only at collectStep 3 is the refresh posted, 500 ms after the dialog closes.
-            if (this.activity.screenScaler.collectStep == 3) {
-                DebugLog.builder("LOG FOR MAGIC COLLECT ON CKICK OF OK : : : ").append(this.activity.screenScaler.collectStep).toString();
+            String message = "LOG FOR MAGIC COLLECT ON CKICK OF OK : : : " + this.activity.screenScaler.scoreA;
+            // Only at scoreA 3 is the refresh posted, 500 ms after the dialog closes.
+            if (this.activity.screenScaler.scoreA == 3) {
+                DebugLog.builder("LOG FOR MAGIC COLLECT ON CKICK OF OK : : : ").append(this.activity.screenScaler.scoreA).toString();
                 new Handler().postDelayed(new ActivityRefreshRunnable(this), 500);
             }
         }

@@ -14,6 +14,6 @@ public class SecondaryPanelShowRunner implements Runnable {
         // Posted by SecondaryPanelPoster through runOnUiThread, so these view changes happen on
         // the UI thread.
         starter.activity.slotBImage.setVisibility(LinearLayout.VISIBLE);
-        starter.activity.boardView.playShow();
+        starter.activity.boardView.playWinSound();
     }
 }

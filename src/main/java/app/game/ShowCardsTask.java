@@ -18,9 +18,9 @@ public class ShowCardsTask implements Runnable {
     @Override
     public void run() {
         for (int j = 0; j < activity.gameState.discardPile.size(); j++) {
-            activity.backCardImages[j].setVisibility(View.VISIBLE);
-            activity.backCardImages[j].setEnabled(true);
-            activity.backCardImages[j].setColorFilter(activity.clearColor);
+            activity.cardback_img[j].setVisibility(View.VISIBLE);
+            activity.cardback_img[j].setEnabled(true);
+            activity.cardback_img[j].setColorFilter(activity.clearColor);
         }
     }
 }

@@ -15,6 +15,6 @@ public class ShowPlayViewsRunnable implements Runnable {
      this.uiPost.activity.deckImageZ.setVisibility(0);
      this.uiPost.activity.slotAImage.setVisibility(0);
      this.uiPost.activity.slotBImage.setVisibility(0);
-     this.uiPost.activity.boardView.f();
+     this.uiPost.activity.boardView.playWinSound();
    }
 }

@@ -14,6 +14,6 @@ public class ShowViewsRunnable implements Runnable {
    public void run() {
      this.uiRunnable.activity.slotAImage.setVisibility(0);
      this.uiRunnable.activity.slotBImage.setVisibility(0);
-     this.uiRunnable.activity.boardView.f();
+     this.uiRunnable.activity.boardView.playWinSound();
    }
 }

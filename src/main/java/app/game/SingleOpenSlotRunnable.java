@@ -32,7 +32,7 @@ public class SingleOpenSlotRunnable implements Runnable {
          int i3 = openIndex;
          if (i3 < this.activity.gameState.discardPile.size()) {
            if (!this.activity.gameState.discardPile.get(i3).contains("N")) {
-             this.activity.boardView.h();
+             this.activity.boardView.playThrowCard();
              Playing_Activity.showHint(this.activity, i3);
              new Handler().postDelayed(new SlotRevealRunnable(this, i3), 300L);
            }

@@ -23,7 +23,7 @@ public class SlotHideListener implements Animation.AnimationListener {
         owner.activity.leftRowCells[slotIndex].setVisibility(View.GONE);
         // slotNames is updated before revealLoggedCards and isTurnOver run, so both see the new
         // label.
-        owner.activity.gameState.slotNames.set(slotIndex, owner.label);
+        owner.activity.gameState.tableCards.set(slotIndex, owner.label);
         Playing_Activity.revealLoggedCards(owner.activity);
         Playing_Activity.isTurnOver(owner.activity);
     }

@@ -65,6 +65,6 @@ public class SlotRevealRunnable implements Runnable {
        }
      } catch (Exception ignored) {}
      // Reset whether a branch matched, none did, or the checks threw.
-     this.slotCheck.activity.dealerIndex = 0;
+     this.slotCheck.activity.selectionCount = 0;
    }
 }

@@ -60,7 +60,7 @@ public class SoundEffects {
      */
     public void playDailyBonus() {
         try {
-            if (PreferenceManager.isSound()) {
+            if (PreferenceManager.IsSound()) {
                 // Left and right volume 0.99, priority 1, loop 0 (play once), rate 1.0 (normal
                 // speed).
                 soundPool.play(dailyBonusSound, 0.99f, 0.99f, 1, 0, 1.0f);
@@ -72,7 +72,7 @@ public class SoundEffects {
 
     public void playButtonClick() {
         try {
-            if (PreferenceManager.isSound()) {
+            if (PreferenceManager.IsSound()) {
                 soundPool.play(buttonClickSound, 0.99f, 0.99f, 1, 0, 1.0f);
             }
         } catch (Exception e) {
@@ -82,7 +82,7 @@ public class SoundEffects {
 
     public void playDealtCard() {
         try {
-            if (PreferenceManager.isSound()) {
+            if (PreferenceManager.IsSound()) {
                 soundPool.play(dealtCardSound, 0.99f, 0.99f, 1, 0, 1.0f);
             }
         } catch (Exception e) {
@@ -92,7 +92,7 @@ public class SoundEffects {
 
     public void playThrowCard() {
         try {
-            if (PreferenceManager.isSound()) {
+            if (PreferenceManager.IsSound()) {
                 soundPool.play(throwCardSound, 0.99f, 0.99f, 1, 0, 1.0f);
             }
         } catch (Exception e) {
@@ -102,7 +102,7 @@ public class SoundEffects {
 
     public void playHukumOpen() {
         try {
-            if (PreferenceManager.isSound()) {
+            if (PreferenceManager.IsSound()) {
                 soundPool.play(hukumOpenSound, 0.99f, 0.99f, 1, 0, 1.0f);
             }
         } catch (Exception e) {
@@ -112,7 +112,7 @@ public class SoundEffects {
 
     public void playWinSound() {
         try {
-            if (PreferenceManager.isSound()) {
+            if (PreferenceManager.IsSound()) {
                 soundPool.play(winSound, 0.99f, 0.99f, 1, 0, 1.0f);
             }
         } catch (Exception e) {
@@ -122,7 +122,7 @@ public class SoundEffects {
 
     public void playLoseSound() {
         try {
-            if (PreferenceManager.isSound()) {
+            if (PreferenceManager.IsSound()) {
                 soundPool.play(loseSound, 0.99f, 0.99f, 1, 0, 1.0f);
             }
         } catch (Exception e) {
@@ -132,7 +132,7 @@ public class SoundEffects {
 
     public void playHathComing() {
         try {
-            if (PreferenceManager.isSound()) {
+            if (PreferenceManager.IsSound()) {
                 soundPool.play(hathComingSound, 0.99f, 0.99f, 1, 0, 1.0f);
             }
         } catch (Exception e) {
@@ -142,11 +142,17 @@ public class SoundEffects {
 
     public void playMagicCollect() {
         try {
-            if (PreferenceManager.isSound()) {
+            if (PreferenceManager.IsSound()) {
                 soundPool.play(magicCollectSound, 0.99f, 0.99f, 1, 0, 1.0f);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    // Members the 2-3-5 table (Playing_Activity) uses.
+    /** Pauses every sound that is playing. */
+    public void stopSound() {
+        soundPool.autoPause();
     }
 }

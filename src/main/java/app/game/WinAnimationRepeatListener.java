@@ -44,7 +44,7 @@ public class WinAnimationRepeatListener implements Animation.AnimationListener {
          this.activity.tricksWon = 0;
 
       } else {
-         this.activity.boardView.refresh();
+         this.activity.boardView.playDealtCard();
          this.activity.deckImageA.startAnimation(this.animationSet);
       }
    }
