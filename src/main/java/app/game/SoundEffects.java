@@ -60,7 +60,7 @@ public class SoundEffects {
      */
     public void playDailyBonus() {
         try {
-            if (PreferenceManager.IsSound()) {
+            if (PreferenceManager.isSound()) {
                 // Left and right volume 0.99, priority 1, loop 0 (play once), rate 1.0 (normal
                 // speed).
                 soundPool.play(dailyBonusSound, 0.99f, 0.99f, 1, 0, 1.0f);
@@ -72,7 +72,7 @@ public class SoundEffects {
 
     public void playButtonClick() {
         try {
-            if (PreferenceManager.IsSound()) {
+            if (PreferenceManager.isSound()) {
                 soundPool.play(buttonClickSound, 0.99f, 0.99f, 1, 0, 1.0f);
             }
         } catch (Exception e) {
@@ -82,7 +82,7 @@ public class SoundEffects {
 
     public void playDealtCard() {
         try {
-            if (PreferenceManager.IsSound()) {
+            if (PreferenceManager.isSound()) {
                 soundPool.play(dealtCardSound, 0.99f, 0.99f, 1, 0, 1.0f);
             }
         } catch (Exception e) {
@@ -92,7 +92,7 @@ public class SoundEffects {
 
     public void playThrowCard() {
         try {
-            if (PreferenceManager.IsSound()) {
+            if (PreferenceManager.isSound()) {
                 soundPool.play(throwCardSound, 0.99f, 0.99f, 1, 0, 1.0f);
             }
         } catch (Exception e) {
@@ -102,7 +102,7 @@ public class SoundEffects {
 
     public void playHukumOpen() {
         try {
-            if (PreferenceManager.IsSound()) {
+            if (PreferenceManager.isSound()) {
                 soundPool.play(hukumOpenSound, 0.99f, 0.99f, 1, 0, 1.0f);
             }
         } catch (Exception e) {
@@ -112,7 +112,7 @@ public class SoundEffects {
 
     public void playWinSound() {
         try {
-            if (PreferenceManager.IsSound()) {
+            if (PreferenceManager.isSound()) {
                 soundPool.play(winSound, 0.99f, 0.99f, 1, 0, 1.0f);
             }
         } catch (Exception e) {
@@ -122,7 +122,7 @@ public class SoundEffects {
 
     public void playLoseSound() {
         try {
-            if (PreferenceManager.IsSound()) {
+            if (PreferenceManager.isSound()) {
                 soundPool.play(loseSound, 0.99f, 0.99f, 1, 0, 1.0f);
             }
         } catch (Exception e) {
@@ -132,7 +132,7 @@ public class SoundEffects {
 
     public void playHathComing() {
         try {
-            if (PreferenceManager.IsSound()) {
+            if (PreferenceManager.isSound()) {
                 soundPool.play(hathComingSound, 0.99f, 0.99f, 1, 0, 1.0f);
             }
         } catch (Exception e) {
@@ -142,7 +142,7 @@ public class SoundEffects {
 
     public void playMagicCollect() {
         try {
-            if (PreferenceManager.IsSound()) {
+            if (PreferenceManager.isSound()) {
                 soundPool.play(magicCollectSound, 0.99f, 0.99f, 1, 0, 1.0f);
             }
         } catch (Exception e) {

@@ -667,7 +667,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
             // entry's id is read under screenScaler.idSuffix.
             activity.preferenceHelper.incrementPlayed(activity.playerInfos.get(0).get(activity.screenScaler.idSuffix));
             activity.preferenceHelper.incrementPlayed(activity.playerInfos.get(1).get(activity.screenScaler.idSuffix));
-            com.talsavo.doteenpanch.PreferenceManager.setGamePlayCount(com.talsavo.doteenpanch.PreferenceManager.GetGamePlayCount() + 1);
+            com.talsavo.doteenpanch.PreferenceManager.setGamePlayCount(com.talsavo.doteenpanch.PreferenceManager.getGamePlayCount() + 1);
             activity.preferenceHelper.adjustChips(com.talsavo.doteenpanch.PreferenceManager.getUserId(), activity.betValue, false);
             activity.preferenceHelper.adjustChips(activity.playerInfos.get(0).get(activity.screenScaler.idSuffix), activity.betValue, false);
             activity.preferenceHelper.adjustChips(activity.playerInfos.get(1).get(activity.screenScaler.idSuffix), activity.betValue, false);
@@ -1781,6 +1781,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
         // Any exception during setup is caught and ignored, so the activity stays open with
         // whatever was built so far.
         try {
+            computeLayout();
             setupViews();
             setupCards();
             setupPotViews();
@@ -1795,6 +1796,8 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
      * design ratio.
      */
     public final void setupCards() {
+        cards_row_top = (FrameLayout) findViewById(R.id.cards_row_top);
+        btn_chat = (TextView) findViewById(R.id.btn_chat);
 
         // The card row keeps its 277 x 186 design aspect. At 1920 wide it is 415 x 278.
         int rowWidth = screenWidth * 277 / 1280;
@@ -2658,7 +2661,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
                 this.preferenceHelper.updateBigWon(playerInfos.get(0).get(screenScaler.idSuffix), betValue);
                 this.preferenceHelper.adjustChips(playerInfos.get(0).get(screenScaler.idSuffix), betValue * 3, true);
                 delayHandler = new Handler();
-                scoreRunnable = new SecondaryPanelPoster(this);
+                scoreRunnable = new PrimaryPanelPoster(this);
                 delayHandler.postDelayed(scoreRunnable, 3000L);
                 bootFailed = false;
                 lastDealIndex = betValue;
@@ -2670,7 +2673,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
                 this.preferenceHelper.updateBigWon(playerInfos.get(1).get(screenScaler.idSuffix), betValue);
                 this.preferenceHelper.adjustChips(playerInfos.get(1).get(screenScaler.idSuffix), betValue * 3, true);
                 delayHandler = new Handler();
-                scoreRunnable = new PrimaryPanelPoster(this);
+                scoreRunnable = new SecondaryPanelPoster(this);
                 delayHandler.postDelayed(scoreRunnable, 3000L);
                 bootFailed = false;
                 lastDealIndex = betValue;
@@ -2753,13 +2756,6 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
                 lastDealIndex = betValue;
             }
 
-            // This runnable is posted after the branch's own runnable with the same 3000 ms delay,
-            // so it runs after it on this thread's looper.
-            if (won && maxRounds - 1 == activePlayer) {
-                delayHandler = new Handler();
-                scoreRunnable = new ShowAltTablePanelsPoster(this);
-                delayHandler.postDelayed(scoreRunnable, 3000L);
-            }
             // Back presses and outside touches no longer dismiss the board.
             bootDialog.setCancelable(false);
             // Shown while not focusable so the system bars stay hidden, then focus is given back
@@ -3972,7 +3968,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
                 gameState.dealtCards.set(1, "N");
                 gameState.dealtCards.set(2, "N");
 
-                gameState.cardCodes[9] = "K-16-0";
+                gameState.cardCodes[1] = "K-16-0";
                 gameState.cardCodes[9] = "L-15-0";
 
                 gameState.discardPile.clear();
@@ -4297,10 +4293,10 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
         centerImage.setOnClickListener(this);
         deckImageH.setOnClickListener(this);
         helpText.setOnClickListener(this);
-        soundCheckBox.setChecked(PreferenceManager.IsSound());
-        if (PreferenceManager.IsSound()) {
+        soundCheckBox.setChecked(PreferenceManager.isSound());
+        if (PreferenceManager.isSound()) {
             soundIcon.setImageResource(R.drawable.icnsoundon);
-        } else if (!PreferenceManager.IsSound()) {
+        } else if (!PreferenceManager.isSound()) {
             soundIcon.setImageResource(R.drawable.icnsoundoff);
         }
         hintCheckBox.setChecked(PreferenceManager.isVibrate());
@@ -5449,7 +5445,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
     public void showInterstitialIfNeeded() {
         // An ad is shown only if one is already loaded; nothing here waits for loading.
         if (isNetworkAvailable()) {
-            if (!PreferenceManager.IsRemoveAdPurchased()
+            if (!PreferenceManager.isRemoveAdPurchased()
                     && PreferenceManager.adManager != null
                     && PreferenceManager.adManager.isAdLoaded()) {
                 PreferenceManager.adManager.showAd("playing235");
@@ -5464,10 +5460,10 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
         // The toggle flips the stored preference instead of reading isChecked, so the icon always
         // follows the stored value.
         if (buttonView == soundCheckBox) {
-            if (PreferenceManager.IsSound()) {
+            if (PreferenceManager.isSound()) {
                 PreferenceManager.setSound(false);
                 soundIcon.setImageResource(R.drawable.icnsoundoff);
-            } else if (!PreferenceManager.IsSound()) {
+            } else if (!PreferenceManager.isSound()) {
                 PreferenceManager.setSound(true);
                 soundIcon.setImageResource(R.drawable.icnsoundon);
             }
@@ -5547,11 +5543,11 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
 
     /**
      * Clears the three player counters, the piles, the grids and the dot rows for a new game, then
-     * posts ActivityUiRunnable2 one second later.
+     * posts ActivityRefreshTask one second later.
      */
     public final void resetGame() {
         showIndicator(0);
-        gameState.cardCodes[9]="K-16-0";
+        gameState.cardCodes[1]="K-16-0";
         gameState.cardCodes[9]="L-15-0";
         // set() does not grow the list, so dealtCards needs at least three entries.
         gameState. dealtCards.set(0, "N");
