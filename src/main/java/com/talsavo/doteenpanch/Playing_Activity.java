@@ -2809,7 +2809,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Turn 0 only shows indicator 1. Turns 1 and 2 score the trick before computer seat 0 or 1
+     * Turn 0 only shows indicator 1. Turns 1 and 2 disable the user's cards before computer seat 0 or 1
      * plays. Other turn values do nothing.
      */
     public static void advanceTurn(Playing_Activity activity) {
@@ -2818,11 +2818,11 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
             activity.showIndicator(1);
         } else if (turn == 1) {
             activity.showIndicator(2);
-            activity.evaluateTrick();
+            activity.disablePlayerCards();
             activity.playComputerCard(0);
         } else if (turn == 2) {
             activity.showIndicator(3);
-            activity.evaluateTrick();
+            activity.disablePlayerCards();
             activity.playComputerCard(1);
         }
     }
@@ -2908,7 +2908,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
                     // elapsedRealtime is monotonic, so changes to the wall clock cannot shorten or
                     // stretch the one-second wait.
                     activity.mLastClickTime = SystemClock.elapsedRealtime();
-                    activity.evaluateTrick();
+                    activity.disablePlayerCards();
                     activity.boardView.playThrowCard();
                     // A fully transparent filter removes the selection tint before the card is
                     // thrown.
