@@ -9,7 +9,7 @@ import com.talsavo.doteenpanch.TalsavoDashBoard;
 /**
  * Only dashboard selection has behaviour here; the ad lifecycle events are ignored.
  */
-public final class AdCallbacks implements AdEventCallback {
+public final class AdCallbacks implements AdEventCallback, AdStateHandler {
 
     @Override
     public void selectDashBoard(String s) {

@@ -44,7 +44,7 @@ public class CollectButtonClick implements View.OnClickListener {
             long currentChips = PreferenceManager.getChips();
             PreferenceManager.setChips(mode.chipValues[mode.settings.scoreA] + currentChips);
             String winLevel = mode.bidValues[mode.settings.scoreA] + "(" + mode.chipValues[mode.settings.scoreA] + ")";
-            mode.balanceStore.adjustChips(PreferenceManager.getUserId(), mode.chipValues[mode.settings.scoreA], true);
+            mode.balanceStore.adjustChips(PreferenceManager.getUserID(), mode.chipValues[mode.settings.scoreA], true);
             mode.settings.scoreA++;
             // After the sixth collect, the tier wraps to 0 and all six labels reset.
             if (mode.settings.scoreA >= 6) {

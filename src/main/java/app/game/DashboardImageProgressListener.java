@@ -8,24 +8,24 @@ import com.talsavo.doteenpanch.TalsavoDashBoard;
 /**
  * Footer is VISIBLE once the image loads; on failure it is GONE, taking no layout space.
  */
-public class DashboardImageProgressListener extends c.e.a.b.f.b_2 {
+public class DashboardImageProgressListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
    public final TalsavoDashBoard board;
 
    public DashboardImageProgressListener(TalsavoDashBoard dashboard) {
      this.board = dashboard;
    }
 
-   @Override public void a(String uri, View view) {}
+   @Override public void onLoadingStarted(String uri, View view) {}
 
-  @Override public void a(String uri, View view, Bitmap bitmap) {
+  @Override public void onLoadingComplete(String uri, View view, Bitmap bitmap) {
      this.board.footerLayout.setVisibility(0);
    }
 
-  @Override public void a(String uri, View view, c.e.a.b.a.b_2 failReason) {
+  @Override public void onLoadingFailed(String uri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
      this.board.footerLayout.setVisibility(8);
    }
 
    @Override
-   public void b(String uri, View view) {
+   public void onLoadingCancelled(String uri, View view) {
   }
 }

@@ -16,6 +16,10 @@ public class FormatSettings {
     public int pendingTurns = 0;
     public int pendingWins = 0;
     public Typeface typeface;
+    public long chipCount;
+    public int counter;
+    public String sessionId = "";
+    public long value;
 
     /**
      * Lazily creates one shared instance without a lock, so first use should come from a single

@@ -14,7 +14,9 @@ import com.talsavo.doteenpanch.R;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
+import java.text.FieldPosition;
 import java.text.NumberFormat;
+import java.text.ParsePosition;
 
 /**
  * Holds shared keys, number formatting and screen scaling helpers. The static screen sizes must be
@@ -70,6 +72,27 @@ public class GameUtils {
     public boolean isShowing;
     public String label;
     public Typeface typeface;
+    /** The promo footer's link; empty while there is no promotion. */
+    public String x = "";
+    /** The user-row key that ScoreComparator sorts by. */
+    public String sortKey = "chips";
+    /** Chip amounts of a million and more, shortened as formatChips does. */
+    public NumberFormat largeNumberFormat = new NumberFormat() {
+        @Override
+        public StringBuffer format(double number, StringBuffer toAppendTo, FieldPosition pos) {
+            return toAppendTo.append(formatChips((long) number));
+        }
+
+        @Override
+        public StringBuffer format(long number, StringBuffer toAppendTo, FieldPosition pos) {
+            return toAppendTo.append(formatChips(number));
+        }
+
+        @Override
+        public Number parse(String source, ParsePosition parsePosition) {
+            return null;
+        }
+    };
     public int pendingCount;
     public int scoreA;
     public int scoreB;

@@ -35,7 +35,7 @@ public class ItemClickListener implements View.OnClickListener {
         // locally and the reward amount is sent to the chips updater.
         panel.gameUtils.startTime = PreferenceManager.getChips() + panel.rewardChips[index];
         PreferenceManager.setChips(panel.gameUtils.startTime);
-        QuestRewardPanel.getChipsUpdater(owner).update(PreferenceManager.getUserId(), owner.rewardChips[index], true);
+        QuestRewardPanel.getChipsUpdater(owner).update(PreferenceManager.getUserID(), owner.rewardChips[index], true);
         if (owner.selectedItem.itemView.getAnimation() != null)
             owner.selectedItem.itemView.clearAnimation();
         if (owner.selectedItem.scaleAnimator != null)

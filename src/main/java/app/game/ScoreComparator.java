@@ -4,9 +4,9 @@ import java.util.Comparator;
 import java.util.HashMap;
 
 public class ScoreComparator implements Comparator {
-    public final ScoreSortTask owner;
+    public final UserDatabase owner;
 
-    public ScoreComparator(ScoreSortTask outer) {
+    public ScoreComparator(UserDatabase outer) {
         this.owner = outer;
     }
 

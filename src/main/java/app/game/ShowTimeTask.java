@@ -1,9 +1,9 @@
 package app.game;
 
 public class ShowTimeTask implements Runnable {
-    public final TimerTickTask owner;
+    public final BoardCountdown owner;
 
-    public ShowTimeTask(TimerTickTask outer) {
+    public ShowTimeTask(BoardCountdown outer) {
         this.owner = outer;
     }
 
@@ -14,7 +14,7 @@ public class ShowTimeTask implements Runnable {
             // zero or below.
             int minutes = owner.board.countdownSeconds / 60;
             int seconds = owner.board.countdownSeconds % 60;
-            String.format("%02d:%02d", minutes, seconds);
+            owner.board.timerText.setText(String.format("%02d:%02d", minutes, seconds));
         }
     }
 }

@@ -149,4 +149,28 @@ public class SoundEffects {
             e.printStackTrace();
         }
     }
+
+    /** The button click, under the names that the screens call it by. */
+    public void play() {
+        playButtonClick();
+    }
+
+    public void playClick() {
+        playButtonClick();
+    }
+
+    public void b() {
+        playButtonClick();
+    }
+
+    /** The spin wheel's turn uses the daily bonus wheel's sound. */
+    public void playSpin() {
+        playDailyBonus();
+    }
+
+    /** Frees the pool; the next getInstance loads the sounds again. */
+    public void release() {
+        soundPool.release();
+        instance = null;
+    }
 }

@@ -59,7 +59,7 @@ public class UserDatabase extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Returns every user except PreferenceManager.getUserId(), one entry per user_id, with only
+	 * Returns every user except PreferenceManager.getUserID(), one entry per user_id, with only
 	 * the seven base fields. personChip and other are not read.
 	 */
 	public ArrayList<HashMap<String, String>> getOtherUsers(int personChip,int other){
@@ -72,7 +72,7 @@ public class UserDatabase extends SQLiteOpenHelper {
 				// Every row's chip text must parse as an integer, or this throws before the row is
 				// filtered.
 				int otherChip =(int) Integer.valueOf(cr.getString(4));
-				if(!cr.getString(1).equals(PreferenceManager.getUserId())){
+				if(!cr.getString(1).equals(PreferenceManager.getUserID())){
 					// Linear scan by user_id, so the first row for an id wins and later duplicates
 					// are dropped.
 					for(int i=0;i< userList.size();i++){

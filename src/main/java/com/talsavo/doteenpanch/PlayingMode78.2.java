@@ -266,9 +266,9 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
 		// remaining steps and leaves it false. The local chip balance is lowered by betAmount only
 		// after both database debits.
 		try {
-			bin.balanceStore.incrementPlayed78(PreferenceManager.getUserId());
+			bin.balanceStore.incrementPlayed78(PreferenceManager.getUserID());
 			bin.balanceStore.incrementPlayed78(bin.playerRecords.get(0).get(bin.settings.idSuffix));
-			bin.balanceStore.adjustChips(PreferenceManager.getUserId(),
+			bin.balanceStore.adjustChips(PreferenceManager.getUserID(),
 					bin.betAmount, false);
 			bin.balanceStore.adjustChips(bin.playerRecords.get(0).get(
 					bin.settings.idSuffix), bin.betAmount, false);
@@ -329,7 +329,7 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
 		// Only for users with fewer than 5 recorded plays: replaceCardName is called three times.
 		// Each call takes a card from pickRandomLowest on discardPile and one from pickHighest on
 		// playerHand.
-		if (balanceStore.getPlayedCount(PreferenceManager.getUserId()) < 5) {
+		if (balanceStore.getPlayedCount(PreferenceManager.getUserID()) < 5) {
 			replaceCardName(gameState.pickRandomLowest(gameState.discardPile), gameState.pickHighest(gameState.playerHand));
 			replaceCardName(gameState.pickRandomLowest(gameState.discardPile), gameState.pickHighest(gameState.playerHand));
 			replaceCardName(gameState.pickRandomLowest(gameState.discardPile), gameState.pickHighest(gameState.playerHand));

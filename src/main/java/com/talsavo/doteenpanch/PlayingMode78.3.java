@@ -812,7 +812,7 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
                     .setText(DebugLog.builder("").append(PreferenceManager.getShortName(PreferenceManager.getUserName())).toString());
             // my{user} card names
             cardMetadata.put("bottom_user_name", PreferenceManager.getUserName());
-            cardMetadata.put("bottom_user_id", PreferenceManager.getUserId());
+            cardMetadata.put("bottom_user_id", PreferenceManager.getUserID());
 
             if (PreferenceManager.getUserPicture().equals("")
                     || PreferenceManager.getUserPicture().equals("")) {

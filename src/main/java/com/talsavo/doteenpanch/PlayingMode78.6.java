@@ -483,9 +483,9 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
         // user gets twice the bet, e.g. bet 100 adds 200 chips, and the quest counter goes up by
         // one.
         if (this.maxRounds - 1 == this.roundNumber && sumBtm > sumLft && increment) {
-            this.balanceStore.registerGame(PreferenceManager.getUserId());
-            this.balanceStore.addBet(PreferenceManager.getUserId(), this.betAmount);
-            this.balanceStore.addWin(PreferenceManager.getUserId(), this.betAmount * 2, true);
+            this.balanceStore.registerGame(PreferenceManager.getUserID());
+            this.balanceStore.addBet(PreferenceManager.getUserID(), this.betAmount);
+            this.balanceStore.addWin(PreferenceManager.getUserID(), this.betAmount * 2, true);
             PreferenceManager.setChips(PreferenceManager.getChips() + this.betAmount * 2);
             int wins = PreferenceManager.getQuestWongame() + 1;
             PreferenceManager.editor.putInt("quest_whistwongame", wins).commit();
@@ -509,9 +509,9 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
             this.balanceStore.registerGame(this.playerRecords.get(0).get(this.settings.idSuffix));
             this.balanceStore.addBet(this.playerRecords.get(0).get(this.settings.idSuffix), this.betAmount);
             this.balanceStore.addWin(this.playerRecords.get(0).get(this.settings.idSuffix), this.betAmount, true);
-            this.balanceStore.registerGame(PreferenceManager.getUserId());
-            this.balanceStore.addBet(PreferenceManager.getUserId(), this.betAmount);
-            this.balanceStore.addWin(PreferenceManager.getUserId(), this.betAmount, true);
+            this.balanceStore.registerGame(PreferenceManager.getUserID());
+            this.balanceStore.addBet(PreferenceManager.getUserID(), this.betAmount);
+            this.balanceStore.addWin(PreferenceManager.getUserID(), this.betAmount, true);
             PreferenceManager.setChips(PreferenceManager.getChips() + this.betAmount);
             int wins = PreferenceManager.getQuestWongame() + 1;
             PreferenceManager.editor.putInt("quest_whistwongame", wins).commit();

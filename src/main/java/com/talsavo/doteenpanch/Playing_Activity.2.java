@@ -294,7 +294,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
 
         // While the user has fewer than five recorded games, three swapEverCount calls run after
         // dealing: two against tableCards and one against rejectedCards.
-        if (this.preferenceHelper.getPlayedCount(PreferenceManager.getUserId()) < 5)
+        if (this.preferenceHelper.getPlayedCount(PreferenceManager.getUserID()) < 5)
         {
             swapEverCount(1, this.gameState.pickRandomLowest(this.gameState.discardPile), this.gameState.pickHighest(this.gameState.tableCards));
             swapEverCount(1, this.gameState.pickRandomLowest(this.gameState.discardPile), this.gameState.pickHighest(this.gameState.tableCards));

@@ -368,7 +368,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
 
             bottom_user_name_view.setText(""+PreferenceManager.getShortName(PreferenceManager.getUserName()));
             map.put("bottom_user_name",PreferenceManager.getUserName());
-            map.put("bottom_user_id",PreferenceManager.getUserId());
+            map.put("bottom_user_id",PreferenceManager.getUserID());
             if(PreferenceManager.getUserPicture().equals("") || PreferenceManager.getUserPicture().equals("")){
                 bottom_user_pic_frame.setImageResource(PreferenceManager.getProfilePic());
             }else{

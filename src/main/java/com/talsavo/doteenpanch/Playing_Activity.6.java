@@ -489,12 +489,12 @@ import java.util.HashMap;
                 DebugLog.newBuilder("ttttttttttttttttttt...btm win ").append(maxRounds - 1).append("...").append(activePlayer)
                         .append(" .... ").append(sum0).append("....").append(sum1).append("....").append(sum2).toString();
                 SoundManager.playWinSound();
-                preferenceHelper.incrementWin(PreferenceManager.getUserId());
-                this.preferenceHelper.updateBigWon(PreferenceManager.getUserId(), betValue * 2);
+                preferenceHelper.incrementWin(PreferenceManager.getUserID());
+                this.preferenceHelper.updateBigWon(PreferenceManager.getUserID(), betValue * 2);
                 // A sole bottom win credits three times the bet in the database and the same
                 // amount to the cached chips, while updateBigWon records twice the bet. With a bet
                 // of 100 that is +300 chips and 200 recorded.
-                this.preferenceHelper.adjustChips(PreferenceManager.getUserId(), betValue * 3, true);
+                this.preferenceHelper.adjustChips(PreferenceManager.getUserID(), betValue * 3, true);
                 PreferenceManager.setChips(PreferenceManager.getChips() + (betValue * 3));
                 PreferenceManager.setQuestWongame(PreferenceManager.getQuestWongame() + 1);
                 delayHandler = new Handler();
@@ -545,11 +545,11 @@ import java.util.HashMap;
                 // * 3) / 2 in integer arithmetic. A bet of 101 gives 151, whereas betValue / 2 * 3
                 // would give 150.
                 this.preferenceHelper.adjustChips(playerInfos.get(1).get(screenScaler.idSuffix), betValue * 3/2, true);
-                preferenceHelper.incrementWin(PreferenceManager.getUserId());
+                preferenceHelper.incrementWin(PreferenceManager.getUserID());
                 // The user's big-won entry gets half the bet, truncated, so a bet of 101 records
                 // 50.
-                this.preferenceHelper.updateBigWon(PreferenceManager.getUserId(), betValue / 2);
-                this.preferenceHelper.adjustChips(PreferenceManager.getUserId(), betValue * 3/2, true);
+                this.preferenceHelper.updateBigWon(PreferenceManager.getUserID(), betValue / 2);
+                this.preferenceHelper.adjustChips(PreferenceManager.getUserID(), betValue * 3/2, true);
                 PreferenceManager.setChips(PreferenceManager.getChips() + (betValue * 3/2));
                 PreferenceManager.setQuestWongame(PreferenceManager.getQuestWongame() + 1);
                 delayHandler = new Handler();
@@ -564,9 +564,9 @@ import java.util.HashMap;
                 preferenceHelper.incrementWin(playerInfos.get(0).get(screenScaler.idSuffix));
                 this.preferenceHelper.updateBigWon(playerInfos.get(0).get(screenScaler.idSuffix), betValue);
                 preferenceHelper.adjustChips(playerInfos.get(0).get(screenScaler.idSuffix), betValue * 3/2, true);
-                preferenceHelper.incrementWin(PreferenceManager.getUserId());
-                this.preferenceHelper.updateBigWon(PreferenceManager.getUserId(), betValue / 2);
-                preferenceHelper.adjustChips(PreferenceManager.getUserId(), betValue * 3/2, true);
+                preferenceHelper.incrementWin(PreferenceManager.getUserID());
+                this.preferenceHelper.updateBigWon(PreferenceManager.getUserID(), betValue / 2);
+                preferenceHelper.adjustChips(PreferenceManager.getUserID(), betValue * 3/2, true);
                 PreferenceManager.setChips(PreferenceManager.getChips() + (betValue * 3/2));
                 PreferenceManager.setQuestWongame(PreferenceManager.getQuestWongame() + 1);
                 delayHandler = new Handler();
@@ -603,8 +603,8 @@ import java.util.HashMap;
                 this.preferenceHelper.updateBigWon(playerInfos.get(1).get(screenScaler.idSuffix), betValue);
                 this.preferenceHelper.adjustChips(playerInfos.get(1).get(screenScaler.idSuffix), betValue , true);
 
-                preferenceHelper.incrementWin(PreferenceManager.getUserId());
-                this.preferenceHelper.adjustChips(PreferenceManager.getUserId(), betValue , true);
+                preferenceHelper.incrementWin(PreferenceManager.getUserID());
+                this.preferenceHelper.adjustChips(PreferenceManager.getUserID(), betValue , true);
                 PreferenceManager.setQuestWongame(PreferenceManager.getQuestWongame() + 1);
                 PreferenceManager.setChips(PreferenceManager.getChips() + (betValue));
                 delayHandler = new Handler();

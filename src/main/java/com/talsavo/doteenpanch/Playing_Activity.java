@@ -358,13 +358,13 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
         activity.coinShadowImage.setVisibility(View.GONE);
 
         try {
-            activity.preferenceHelper.incrementPlayed(com.talsavo.doteenpanch.PreferenceManager.getUserId());
+            activity.preferenceHelper.incrementPlayed(com.talsavo.doteenpanch.PreferenceManager.getUserID());
             // playerInfos must hold at least two entries, the opponents at indices 0 and 1. Each
             // entry's id is read under screenScaler.idSuffix.
             activity.preferenceHelper.incrementPlayed(activity.playerInfos.get(0).get(activity.screenScaler.idSuffix));
             activity.preferenceHelper.incrementPlayed(activity.playerInfos.get(1).get(activity.screenScaler.idSuffix));
             com.talsavo.doteenpanch.PreferenceManager.setGamePlayCount(com.talsavo.doteenpanch.PreferenceManager.getGamePlayCount() + 1);
-            activity.preferenceHelper.adjustChips(com.talsavo.doteenpanch.PreferenceManager.getUserId(), activity.betValue, false);
+            activity.preferenceHelper.adjustChips(com.talsavo.doteenpanch.PreferenceManager.getUserID(), activity.betValue, false);
             activity.preferenceHelper.adjustChips(activity.playerInfos.get(0).get(activity.screenScaler.idSuffix), activity.betValue, false);
             activity.preferenceHelper.adjustChips(activity.playerInfos.get(1).get(activity.screenScaler.idSuffix), activity.betValue, false);
             // The local chip balance drops by the same betValue that is passed for each of the

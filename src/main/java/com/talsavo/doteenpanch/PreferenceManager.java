@@ -48,7 +48,7 @@ public class PreferenceManager extends Application {
         return prefs.getInt("getEnjoyInstallYear", 0);
     }
 
-    public static boolean IsRemoveAdPurchased() {
+    public static boolean isRemoveAdPurchased() {
         return prefs.getBoolean("removeAdPurchased", false);
     }
 
@@ -207,11 +207,11 @@ public class PreferenceManager extends Application {
         editor.putBoolean("VIBRATE", action).commit();
     }
 
-    public static int GetGamePlayCount() {
+    public static int getGamePlayCount() {
         return prefs.getInt("GetGamePlayCount", 0);
     }
     
-    public static boolean IsSound(){
+    public static boolean isSound(){
         return prefs.getBoolean("SOUND", true);
     }
     
@@ -283,7 +283,7 @@ public class PreferenceManager extends Application {
     /**
      * A fixed fallback id is returned while no ID has been stored.
      */
-    public static String getUserId() {
+    public static String getUserID() {
         return prefs.getString("ID", "ifjaffiggb7777");
     }
     

@@ -872,7 +872,7 @@ public class TalsavoDailyBonus extends BaseActivity implements View.OnClickListe
 
 			// The round trip through a string narrows rewardChip to int. The largest reward is
 			// 2500, which fits.
-			dbHelper.adjustChips(PreferenceManager.getUserId(), Integer.parseInt(String.valueOf(rewardChip)), true);
+			dbHelper.adjustChips(PreferenceManager.getUserID(), Integer.parseInt(String.valueOf(rewardChip)), true);
 			PreferenceManager.setDbCollected(true);
 			// DbDate stores the day of the month, not the day of the year.
 			PreferenceManager.setDbDate(Calendar.getInstance().get(Calendar.DATE));

@@ -971,7 +971,7 @@ public class TalsavoProfilescreen extends BaseActivity implements View.OnClickLi
 
 	public final void loadProfileData() {
 
-		HashMap<String, String> userInfo = statsStore.getUser(PreferenceManager.getUserId());
+		HashMap<String, String> userInfo = statsStore.getUser(PreferenceManager.getUserID());
 
 		String infoLog = "...profile screen...all my..data =" + userInfo;
 
