@@ -31,7 +31,7 @@ public class CollectClickListener2 implements View.OnClickListener {
             }
             int chips = a.betOptions[a.screenScaler.scoreA];
             PreferenceManager.setChips(PreferenceManager.getChips() + chips);
-            a.preferenceHelper.adjustChips(PreferenceManager.getUserId(), chips, true);
+            a.preferenceHelper.adjustChips(PreferenceManager.getUserID(), chips, true);
             a.screenScaler.scoreA++;
             if (a.screenScaler.scoreA >= 6) {
                 a.screenScaler.scoreA = 0;

@@ -150,6 +150,30 @@ public class SoundEffects {
         }
     }
 
+    /** The button click, under the names that the screens call it by. */
+    public void play() {
+        playButtonClick();
+    }
+
+    public void playClick() {
+        playButtonClick();
+    }
+
+    public void b() {
+        playButtonClick();
+    }
+
+    /** The spin wheel's turn uses the daily bonus wheel's sound. */
+    public void playSpin() {
+        playDailyBonus();
+    }
+
+    /** Frees the pool; the next getInstance loads the sounds again. */
+    public void release() {
+        soundPool.release();
+        instance = null;
+    }
+
     // Members the 2-3-5 table (Playing_Activity) uses.
     /** Pauses every sound that is playing. */
     public void stopSound() {

@@ -662,13 +662,13 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
         activity.coinShadow.setVisibility(View.GONE);
 
         try {
-            activity.preferenceHelper.incrementPlayed(com.talsavo.doteenpanch.PreferenceManager.getUserId());
+            activity.preferenceHelper.incrementPlayed(com.talsavo.doteenpanch.PreferenceManager.getUserID());
             // playerInfos must hold at least two entries, the opponents at indices 0 and 1. Each
             // entry's id is read under screenScaler.idSuffix.
             activity.preferenceHelper.incrementPlayed(activity.playerInfos.get(0).get(activity.screenScaler.idSuffix));
             activity.preferenceHelper.incrementPlayed(activity.playerInfos.get(1).get(activity.screenScaler.idSuffix));
             com.talsavo.doteenpanch.PreferenceManager.setGamePlayCount(com.talsavo.doteenpanch.PreferenceManager.getGamePlayCount() + 1);
-            activity.preferenceHelper.adjustChips(com.talsavo.doteenpanch.PreferenceManager.getUserId(), activity.betValue, false);
+            activity.preferenceHelper.adjustChips(com.talsavo.doteenpanch.PreferenceManager.getUserID(), activity.betValue, false);
             activity.preferenceHelper.adjustChips(activity.playerInfos.get(0).get(activity.screenScaler.idSuffix), activity.betValue, false);
             activity.preferenceHelper.adjustChips(activity.playerInfos.get(1).get(activity.screenScaler.idSuffix), activity.betValue, false);
             // The local chip balance drops by the same betValue that is passed for each of the
@@ -1097,7 +1097,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
 
         // While the user has fewer than five recorded games, three swapEverCount calls run after
         // dealing: two against tableCards and one against rejectedCards.
-        if (this.preferenceHelper.getPlayedCount(PreferenceManager.getUserId()) < 5)
+        if (this.preferenceHelper.getPlayedCount(PreferenceManager.getUserID()) < 5)
         {
             swapEverCount(1, this.gameState.pickRandomLowest(this.gameState.discardPile), this.gameState.pickHighest(this.gameState.tableCards));
             swapEverCount(1, this.gameState.pickRandomLowest(this.gameState.discardPile), this.gameState.pickHighest(this.gameState.tableCards));
@@ -2006,7 +2006,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
 
             bottom_user_name_view.setText(""+PreferenceManager.getShortName(PreferenceManager.getUserName()));
             map.put("bottom_user_name",PreferenceManager.getUserName());
-            map.put("bottom_user_id",PreferenceManager.getUserId());
+            map.put("bottom_user_id",PreferenceManager.getUserID());
             if(PreferenceManager.getUserPicture().equals("") || PreferenceManager.getUserPicture().equals("")){
                 bottom_user_pic_frame.setImageResource(PreferenceManager.getProfilePic());
             }else{
@@ -2631,12 +2631,12 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
                 DebugLog.newBuilder("ttttttttttttttttttt...btm win ").append(maxRounds - 1).append("...").append(activePlayer)
                         .append(" .... ").append(sum0).append("....").append(sum1).append("....").append(sum2).toString();
                 boardView.playWinSound();
-                preferenceHelper.incrementWin(PreferenceManager.getUserId());
-                this.preferenceHelper.updateBigWon(PreferenceManager.getUserId(), betValue * 2);
+                preferenceHelper.incrementWin(PreferenceManager.getUserID());
+                this.preferenceHelper.updateBigWon(PreferenceManager.getUserID(), betValue * 2);
                 // A sole bottom win credits three times the bet in the database and the same
                 // amount to the cached chips, while updateBigWon records twice the bet. With a bet
                 // of 100 that is +300 chips and 200 recorded.
-                this.preferenceHelper.adjustChips(PreferenceManager.getUserId(), betValue * 3, true);
+                this.preferenceHelper.adjustChips(PreferenceManager.getUserID(), betValue * 3, true);
                 PreferenceManager.setChips(PreferenceManager.getChips() + (betValue * 3));
                 PreferenceManager.setQuestWongame(PreferenceManager.getQuestWongame() + 1);
                 delayHandler = new Handler();
@@ -2687,11 +2687,11 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
                 // * 3) / 2 in integer arithmetic. A bet of 101 gives 151, whereas betValue / 2 * 3
                 // would give 150.
                 this.preferenceHelper.adjustChips(playerInfos.get(1).get(screenScaler.idSuffix), betValue * 3/2, true);
-                preferenceHelper.incrementWin(PreferenceManager.getUserId());
+                preferenceHelper.incrementWin(PreferenceManager.getUserID());
                 // The user's big-won entry gets half the bet, truncated, so a bet of 101 records
                 // 50.
-                this.preferenceHelper.updateBigWon(PreferenceManager.getUserId(), betValue / 2);
-                this.preferenceHelper.adjustChips(PreferenceManager.getUserId(), betValue * 3/2, true);
+                this.preferenceHelper.updateBigWon(PreferenceManager.getUserID(), betValue / 2);
+                this.preferenceHelper.adjustChips(PreferenceManager.getUserID(), betValue * 3/2, true);
                 PreferenceManager.setChips(PreferenceManager.getChips() + (betValue * 3/2));
                 PreferenceManager.setQuestWongame(PreferenceManager.getQuestWongame() + 1);
                 delayHandler = new Handler();
@@ -2706,9 +2706,9 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
                 preferenceHelper.incrementWin(playerInfos.get(0).get(screenScaler.idSuffix));
                 this.preferenceHelper.updateBigWon(playerInfos.get(0).get(screenScaler.idSuffix), betValue);
                 preferenceHelper.adjustChips(playerInfos.get(0).get(screenScaler.idSuffix), betValue * 3/2, true);
-                preferenceHelper.incrementWin(PreferenceManager.getUserId());
-                this.preferenceHelper.updateBigWon(PreferenceManager.getUserId(), betValue / 2);
-                preferenceHelper.adjustChips(PreferenceManager.getUserId(), betValue * 3/2, true);
+                preferenceHelper.incrementWin(PreferenceManager.getUserID());
+                this.preferenceHelper.updateBigWon(PreferenceManager.getUserID(), betValue / 2);
+                preferenceHelper.adjustChips(PreferenceManager.getUserID(), betValue * 3/2, true);
                 PreferenceManager.setChips(PreferenceManager.getChips() + (betValue * 3/2));
                 PreferenceManager.setQuestWongame(PreferenceManager.getQuestWongame() + 1);
                 delayHandler = new Handler();
@@ -2745,8 +2745,8 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
                 this.preferenceHelper.updateBigWon(playerInfos.get(1).get(screenScaler.idSuffix), betValue);
                 this.preferenceHelper.adjustChips(playerInfos.get(1).get(screenScaler.idSuffix), betValue , true);
 
-                preferenceHelper.incrementWin(PreferenceManager.getUserId());
-                this.preferenceHelper.adjustChips(PreferenceManager.getUserId(), betValue , true);
+                preferenceHelper.incrementWin(PreferenceManager.getUserID());
+                this.preferenceHelper.adjustChips(PreferenceManager.getUserID(), betValue , true);
                 PreferenceManager.setQuestWongame(PreferenceManager.getQuestWongame() + 1);
                 PreferenceManager.setChips(PreferenceManager.getChips() + (betValue));
                 delayHandler = new Handler();
@@ -2964,7 +2964,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
     public static void processTurnStep(Playing_Activity activity, int step) {
         int codeIndex = 0;
         if (step == 0) {
-            String card = activity.gameState.cardPicker.pickCard(0);
+            String card = activity.gameState.playerPicker.pickCard(0);
             String valueLog = "........value ...." + card;
             int cardIndex;
             // Linear search for the first entry containing the picked card. Matching is by
@@ -3015,7 +3015,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
                 }
             }
         } else if (step == 1) {
-            String card = activity.gameState.cardPicker.pickCard(1);
+            String card = activity.gameState.playerPicker.pickCard(1);
             String containLog = "////// errorororor contain cardrdsrsdrdsrdsrds .." + card;
             int cardIndex;
             for (cardIndex = 0; cardIndex < activity.gameState.rejectedCards.size() && !activity.gameState.rejectedCards.get(cardIndex).contains(card); cardIndex++) {
@@ -5043,7 +5043,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
         int i = 0;
         try {
             if (position == 0) {
-                String cardCode = this.gameState.cardPicker.pickCard(0);
+                String cardCode = this.gameState.playerPicker.pickCard(0);
                 int i2 = 0;
                 // i2 ends at the hand slot whose string contains the picked code. If none does, i2
                 // equals the list size, and the get below throws into the catch, which skips the
@@ -5088,7 +5088,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
             } else if (position == 1) {
                 // These are the same steps for the second seat, taking cards from rejectedCards
                 // into dealtCards slot 2 and showing them on midCard.
-                String cardCode2 = this.gameState.cardPicker.pickCard(1);
+                String cardCode2 = this.gameState.playerPicker.pickCard(1);
                 String str3 = "////// errorororor " + this.gameState.rejectedCards;
                 int i3 = 0;
                 while (i3 < this.gameState.rejectedCards.size()) {
@@ -5200,7 +5200,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
     public final void playComputerCard(int showsResult) {
         switch (showsResult) {
             case 0:  // TABLE CARDS
-                String topCard = gameState.cardPicker.pickFromList(gameState.tableCards, 0);
+                String topCard = gameState.playerPicker.pickFromList(gameState.tableCards, 0);
                 String mm =       "........value ...."+topCard;
 
                 // index of the first table card holding the picked card, or the list size if none does
@@ -5247,7 +5247,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
                 break;
 
             case 1:  // REJECTED CARDS
-                String bottomCard = gameState.cardPicker.pickFromList(gameState.rejectedCards, 1);
+                String bottomCard = gameState.playerPicker.pickFromList(gameState.rejectedCards, 1);
 
                 // index of the first rejected card holding the picked card, or the list size if none does
                 int bottomCardIndex;
