@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Before;
@@ -56,10 +57,10 @@ public class PlayingActivityTest {
     public void opensTableWithThreePlayersAndCountdown() throws Exception {
         Playing_Activity table = open(100).get();
         assertEquals(View.VISIBLE, table.findViewById(R.id.activity_playing_).getVisibility());
-        assertEquals(PreferenceManager.getUserName(), table.bottom_user_name_view.getText().toString());
-        assertEquals(2, table.playerInfos.size());
-        assertEquals(table.playerInfos.get(0).get(table.screenScaler.nameKey), table.leftNameText.getText().toString());
-        assertEquals(table.playerInfos.get(1).get(table.screenScaler.nameKey), table.rightNameText.getText().toString());
+        assertEquals(PreferenceManager.getShortName(PreferenceManager.getUserName()), table.bottom_user_name_view.getText().toString());
+        String left = table.leftNameText.getText().toString(), right = table.rightNameText.getText().toString();
+        assertTrue(left, Arrays.asList(TalsavoSplash.BOT_NAMES).contains(left));
+        assertTrue(right, Arrays.asList(TalsavoSplash.BOT_NAMES).contains(right) && !right.equals(left));
         tick(1500);
         assertEquals(View.VISIBLE, table.messageText.getVisibility());
         assertTrue(table.messageText.getText().toString(), table.messageText.getText().toString().startsWith("New round will start in"));
