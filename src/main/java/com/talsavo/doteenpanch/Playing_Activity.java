@@ -594,7 +594,6 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
     public TextView user_name;
     public int pendingRejectValue = 0;
     public boolean cardSelected = false;
-    public int positionScale = 0;
     public int[] dealPositions = {0, 0};
     public LinearLayout bottomUserCardLayout2;
     public ImageView deckImageP;
@@ -4096,7 +4095,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
                 .append(dealPositions[1]).toString();
 
         if (dealPositions[0] != 0) {
-            positionScale = dealPositions[0];
+            scoreStepCount = dealPositions[0];
 
 
             moveCardsBetweenSlots(1);
@@ -4105,7 +4104,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
             return true;
         } else if (dealPositions[1] != 0) {
 
-            positionScale = dealPositions[1];
+            scoreStepCount = dealPositions[1];
 
             moveCardsBetweenSlots(2);
             dealPositions[1] = 0;

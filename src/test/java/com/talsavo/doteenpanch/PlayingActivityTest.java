@@ -1,6 +1,7 @@
 package com.talsavo.doteenpanch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,54 +9,111 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The 2-3-5 table, opened the way TalsavoPlayOnTable opens it. */
+import app.game.GameUtils;
+
+/** The 2-3-5 table, opened with the Intent that TalsavoPlayOnTable builds for a table's boot. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land")
 public class PlayingActivityTest {
+    static final int BOOT = 500;
+    final List<Message> dashboard = new ArrayList<>();
 
     @Before
     public void setUp() {
         // what the launcher sets: screen sizes, typefaces, the player's and the bots' rows
         Robolectric.buildActivity(TalsavoSplash.class).create().destroy();
-        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        Context context = RuntimeEnvironment.getApplication();
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(context, Playing_Activity.class);
         shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         PreferenceManager.setChips(50000);
+        TalsavoDashBoard.handler = new Handler(Looper.getMainLooper(), m -> dashboard.add(Message.obtain(m)));
     }
 
-    static ActivityController<Playing_Activity> open(int boot) {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), Playing_Activity.class);
+    /** As TalsavoPlayOnTable.selectChip opens a 2-3-5 table. */
+    static Playing_Activity open() {
+        GameUtils.getInstance().gameId = 235;
+        GameUtils.getInstance().setIndex = BOOT;
+        GameUtils.getInstance().defaultSetName = "Table";
+        PreferenceManager.setStartingGameChips(PreferenceManager.getChips());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Playing_Activity.class);
         intent.putExtra("mode", 235);
-        intent.putExtra("bootval", boot);
-        return Robolectric.buildActivity(Playing_Activity.class, intent).setup();
+        intent.putExtra("bootval", BOOT);
+        return Robolectric.buildActivity(Playing_Activity.class, intent).setup().get();
     }
 
-    /** Waits for the round timer's thread, then runs what it posted to the main looper. */
+    /** Real time for the round timer's thread, with the main looper kept in step. */
     static void tick(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 100) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            run(100);
         }
+    }
+
+    static void run(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The "New round will start in" countdown, up to the boot chips flying to the pot. */
+    static void countdown(Playing_Activity table) throws InterruptedException {
+        tick(1500);
+        for (int i = 0; i < 100 && table.remainingDraws >= 0; i++) {
+            tick(100);
+        }
+        run(3000);
+    }
+
+    static boolean scoreboardShown(Playing_Activity table) {
+        return table.bootDialog != null && table.bootDialog.isShowing();
+    }
+
+    /** Plays the user's first playable card whenever the user's ring shows, until the round's scoreboard opens. */
+    static void playRound(Playing_Activity table) {
+        for (int s = 0; s < 300 && !scoreboardShown(table); s++) {
+            run(600);
+            if (table.overlayLayout.getVisibility() == View.VISIBLE) {
+                table.charButton.performClick();
+            } else if (table.bottomProgressRing.getVisibility() == View.VISIBLE) {
+                for (int i = 0; i < 10; i++) {
+                    if (table.cardSlots[i].isEnabled() && table.cardSlots[i].getVisibility() == View.VISIBLE
+                            && !table.gameState.discardPile.get(i).contains("N")) {
+                        table.cardSlots[i].performClick();
+                        run(1100);
+                        table.cardSlots[i].performClick();
+                        break;
+                    }
+                }
+            }
+        }
+        assertTrue(scoreboardShown(table));
+    }
+
+    static int[] made(Playing_Activity table, int round) {
+        return table.gameState.cardGrid[round];
     }
 
     @Test
     public void opensTableWithThreePlayersAndCountdown() throws Exception {
-        Playing_Activity table = open(100).get();
+        Playing_Activity table = open();
         assertEquals(View.VISIBLE, table.findViewById(R.id.activity_playing_).getVisibility());
         assertEquals(PreferenceManager.getShortName(PreferenceManager.getUserName()), table.bottom_user_name_view.getText().toString());
         String left = table.leftNameText.getText().toString(), right = table.rightNameText.getText().toString();
@@ -65,5 +123,44 @@ public class PlayingActivityTest {
         assertEquals(View.VISIBLE, table.messageText.getVisibility());
         assertTrue(table.messageText.getText().toString(), table.messageText.getText().toString().startsWith("New round will start in"));
         table.roundTimer.cancel();
+    }
+
+    @Test
+    public void firstRoundIsDealtTrumpChosenAndPlayedToItsScoreboard() throws Exception {
+        Playing_Activity table = open();
+        countdown(table);
+        // the boot is taken from the user and the pot holds all three boots
+        assertEquals(50000 - BOOT, PreferenceManager.getChips());
+        assertEquals("1,500", table.pot_img_text.getText().toString());
+        run(5000);
+        // ten cards each; the user opens round 1 and picks the trump
+        assertEquals(10, table.gameState.discardPile.size());
+        assertEquals(10, table.gameState.tableCards.size());
+        assertEquals(10, table.gameState.rejectedCards.size());
+        assertEquals("0/5", table.bottomScoreText.getText().toString());
+        assertEquals("0/3", table.leftScoreText.getText().toString());
+        assertEquals("0/2", table.rightScoreText.getText().toString());
+        assertEquals(View.VISIBLE, table.overlayLayout.getVisibility());
+        table.charButton.performClick();
+        assertEquals('S', table.trumpSuit);
+        assertEquals(View.INVISIBLE, table.overlayLayout.getVisibility());
+        assertEquals(View.VISIBLE, table.hukumIcon.getVisibility());
+        run(4000);
+        assertEquals(View.VISIBLE, table.bottomProgressRing.getVisibility());
+        // first tap selects, second tap plays; both bots answer and the trick goes to one seat
+        String card = table.gameState.discardPile.get(0);
+        table.cardSlots[0].performClick();
+        run(1100);
+        assertEquals(card, table.gameState.discardPile.get(0));
+        table.cardSlots[0].performClick();
+        run(300);
+        assertEquals(card, table.gameState.dealtCards.get(0));
+        run(3000);
+        assertEquals(1, table.counterCurrent[0] + table.counterCurrent[1] + table.counterCurrent[2]);
+        playRound(table);
+        int[] tricks = made(table, 0);
+        assertEquals(10, tricks[0] + tricks[1] + tricks[2]);
+        assertEquals(String.valueOf(tricks[0]), table.cardOne.getText().toString());
+        assertEquals(View.VISIBLE, table.continueButton.getVisibility());
     }
 }
