@@ -6,7 +6,7 @@ import com.talsavo.doteenpanch.Playing_Activity;
 
 /**
  * Compares the active player's current card columns with the target columns. On any difference it
- * records the smaller gap per pair, clears the selection and checks again after 1000 ms; otherwise
+ * records the smaller gap per pair, clears the selection and starts the exchange after 1000 ms; otherwise
  * it advances the turn.
  */
 public class ScoreCheckRunnable2 implements Runnable {
@@ -32,33 +32,33 @@ public class ScoreCheckRunnable2 implements Runnable {
             	 (host.activity.gameState.cardGrid[host.activity.activePlayer - 1][1]!=host.activity.gameState.countGrid[host.activity.activePlayer - 1][1])||
             	 (host.activity.gameState.cardGrid[host.activity.activePlayer - 1][2]!=host.activity.gameState.countGrid[host.activity.activePlayer - 1][2])){
             		 
-            		 // Column 0 above target and column 1 below, so diff1 < 0 < diff2 and
-            		 // pendingDraws[0] = min(|diff1|, diff2). For example, current {5,2} and
-            		 // target {3,6} give diff1 = -2, diff2 = 4, so 2.
+            		 // Column 0 above target and column 1 below, so diff1 < 0 < diff2: the user made
+            		 // extra hands and withdraws scores[0] = min(|diff1|, diff2) cards from the left
+            		 // seat in the dialog. For example, current {5,2} and target {3,6} give 2.
             		 if((host.activity.gameState.cardGrid[host.activity.activePlayer - 1][0]>host.activity.gameState.countGrid[host.activity.activePlayer - 1][0])&&
             		 (host.activity.gameState.cardGrid[host.activity.activePlayer - 1][1]<host.activity.gameState.countGrid[host.activity.activePlayer - 1][1])){
             			 int diff1 = host.activity.gameState.countGrid[host.activity.activePlayer - 1][0]-host.activity.gameState.cardGrid[host.activity.activePlayer - 1][0];	 
             			 int diff2 = host.activity.gameState.countGrid[host.activity.activePlayer - 1][1]-host.activity.gameState.cardGrid[host.activity.activePlayer - 1][1];
             			
             			if(diff2 == Math.abs(diff1)){
-            				host.activity.pendingDraws[0] = Math.abs(diff2);
+            				host.activity.gameState.scores[0] = Math.abs(diff2);
             				System.out.println("need to comp1111111111lete score---cardFrmBtm-00-- .22.. equals "+host.activity.pendingDraws[0]);
             			}	
             			
             			else if(diff2 > Math.abs(diff1)){
-            				host.activity.pendingDraws[0] = Math.abs(diff1);
+            				host.activity.gameState.scores[0] = Math.abs(diff1);
             				System.out.println("need to comp1111111111lete score----cardFrmBtm-00- .22.. >>>> "+host.activity.pendingDraws[0]);
             			}
             			 	
             			else if(diff2 < Math.abs(diff1)){
-            				host.activity.pendingDraws[0] = Math.abs(diff2);
+            				host.activity.gameState.scores[0] = Math.abs(diff2);
             				System.out.println("need to comp1111111111lete score--cardFrmBtm---0- .22..<<<<< "+host.activity.pendingDraws[0]);
             			}
             		 }
             		 
             		 // Mirror case: p1 > 0 > p2. pendingCardValue is reset, then set to min(p1,
-            		 // |p2|) and copied to scores[0]. For example, current {1,7} and target {4,5}
-            		 // give 2. Exactly one of the three ifs matches.
+            		 // |p2|) and copied to pendingDraws[0], the cards the left seat withdraws from
+            		 // the user. For example, current {1,7} and target {4,5} give 2.
             		 if((host.activity.gameState.cardGrid[host.activity.activePlayer-1][0]<host.activity.gameState.countGrid[host.activity.activePlayer-1][0])&&
                 		 (host.activity.gameState.cardGrid[host.activity.activePlayer-1][1]>host.activity.gameState.countGrid[host.activity.activePlayer-1][1])){                		 
                     	host.activity.pendingCardValue = 0;
@@ -67,23 +67,23 @@ public class ScoreCheckRunnable2 implements Runnable {
                     	
                     	if(p1 == Math.abs(p2)){
                     		host.activity.pendingCardValue = Math.abs(p1);
-                    		host.activity.gameState.scores[0] = host.activity.pendingCardValue;
+                    		host.activity.pendingDraws[0] = host.activity.pendingCardValue;
                     		System.out.println("need to comp1111111111lete score---gam--- .22.. equals "+host.activity.gameState.scores[0]);
                     	}	
                     	if(p1 > Math.abs(p2)){
                     		host.activity.pendingCardValue = Math.abs(p2);
-                    		host.activity.gameState.scores[0] = host.activity.pendingCardValue;
+                    		host.activity.pendingDraws[0] = host.activity.pendingCardValue;
                     		System.out.println("need to comp1111111111lete score--gam---- .22.. >>>> "+host.activity.gameState.scores[0]);
                     	}
                     	if(p1 < Math.abs(p2)){
                     		host.activity.pendingCardValue = Math.abs(p1);
-                    		host.activity.gameState.scores[0] = host.activity.pendingCardValue;
+                    		host.activity.pendingDraws[0] = host.activity.pendingCardValue;
                     		System.out.println("need to comp1111111111lete score--gam---- .22.. <<<< "+host.activity.gameState.scores[0]);
                     	}
                     }
             		 
            		 // Same as the first case, but using column 2 in place of column 1; the result
-           		 // goes to pendingDraws[1].
+           		 // goes to scores[1].
            		 if((host.activity.gameState.cardGrid[host.activity.activePlayer - 1][0]>host.activity.gameState.countGrid[host.activity.activePlayer - 1][0])&&
         				 (host.activity.gameState.cardGrid[host.activity.activePlayer - 1][2]<host.activity.gameState.countGrid[host.activity.activePlayer - 1][2])){
         					System.out.println("need to complete score ..33. "+host.activity.gameState.cardGrid[host.activity.activePlayer - 1][0]+"...."+host.activity.gameState.countGrid[host.activity.activePlayer - 1][0]+"...."+host.activity.gameState.cardGrid[host.activity.activePlayer - 1][2]+"...."+host.activity.gameState.countGrid[host.activity.activePlayer - 1][2]);
@@ -91,21 +91,21 @@ public class ScoreCheckRunnable2 implements Runnable {
                			 	int diff2 = host.activity.gameState.countGrid[host.activity.activePlayer - 1][2]-host.activity.gameState.cardGrid[host.activity.activePlayer - 1][2];
                			 	
                			 	if(diff2 == Math.abs(diff1)){
-               			 		host.activity.pendingDraws[1] = Math.abs(diff2);
+               			 		host.activity.gameState.scores[1] = Math.abs(diff2);
                			 		System.out.println("need to comp1111111111lete score----cardFrmBtm-11- .22.. equals "+host.activity.pendingDraws[1]);	
                			 	}	
                			 	
                			 	if(diff2 > Math.abs(diff1)){
-               			 		host.activity.pendingDraws[1] = Math.abs(diff1);	
+               			 		host.activity.gameState.scores[1] = Math.abs(diff1);	
                			 		System.out.println("need to comp1111111111lete score---cardFrmBtm-11-- .22.. >>>> "+host.activity.pendingDraws[1]);		
                			 		}
                			 	
                			 	if(diff2 < Math.abs(diff1)){
-               			 		host.activity.pendingDraws[1] = Math.abs(diff2);	
+               			 		host.activity.gameState.scores[1] = Math.abs(diff2);	
                			 		System.out.println("need to comp1111111111lete score---cardFrmBtm11--- .22.. <<< "+host.activity.pendingDraws[1]);
                			 	}
         				 }
-           		 // Mirror of the case above, with the result copied to scores[1]. pendingCardValue
+           		 // Mirror of the case above, with the result copied to pendingDraws[1]. pendingCardValue
            		 // is not reset here, but one of the three ifs always assigns it.
            		 if((host.activity.gameState.cardGrid[host.activity.activePlayer - 1][0]<host.activity.gameState.countGrid[host.activity.activePlayer - 1][0])&&
             			 (host.activity.gameState.cardGrid[host.activity.activePlayer - 1][2]>host.activity.gameState.countGrid[host.activity.activePlayer - 1][2])){
@@ -115,17 +115,17 @@ public class ScoreCheckRunnable2 implements Runnable {
            			 
                			if(p1 == Math.abs(p2)){
                				host.activity.pendingCardValue = Math.abs(p1);
-               				host.activity.gameState.scores[1] = host.activity.pendingCardValue;		
+               				host.activity.pendingDraws[1] = host.activity.pendingCardValue;		
                				}
                			 					
                			if(p1 > Math.abs(p2)){
                				host.activity.pendingCardValue = Math.abs(p2);
-               				host.activity.gameState.scores[1] = host.activity.pendingCardValue;								
+               				host.activity.pendingDraws[1] = host.activity.pendingCardValue;								
                				}
                			 				
                			if(p1 < Math.abs(p2)){
                				host.activity.pendingCardValue = Math.abs(p1);
-               				host.activity.gameState.scores[1] = host.activity.pendingCardValue;									
+               				host.activity.pendingDraws[1] = host.activity.pendingCardValue;									
                				}	
                							
                			System.out.println("need to comp22222222222222lete score------ ..33. "+host.activity.gameState.cardGrid[host.activity.activePlayer -1][0]+"...."+host.activity.gameState.countGrid[host.activity.activePlayer - 1][0]+"...."+host.activity.gameState.cardGrid[host.activity.activePlayer - 1][2]+"...."+host.activity.gameState.countGrid[host.activity.activePlayer - 1][2]+".....////////////////......"+host.activity.pendingCardValue);

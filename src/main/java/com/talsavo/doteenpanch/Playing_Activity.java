@@ -3809,14 +3809,14 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
                 cardback_img[i].setLayoutParams(lp_img);
                 cardback_img[i].setImageResource(R.drawable.back_card);
                 top_user_card_linear.addView(cardback_img[i]);
-                cardback_img[i].setOnClickListener(cardClickListener);
+                cardback_img[i].setOnClickListener(cardClickListener2);
                 cardback_img[i].setVisibility(View.VISIBLE);
 
                 Closecard_img[i] = new ImageView(getApplicationContext());
                 Closecard_img[i].setLayoutParams(lp_img);
                 Closecard_img[i].setImageResource(R.drawable.back_card);
                 bottom_user_card_linear.addView(Closecard_img[i]);
-                Closecard_img[i].setOnClickListener(cardClickListener);
+                Closecard_img[i].setOnClickListener(cardClickListener2);
                 Closecard_img[i].setVisibility(View.VISIBLE);
 
                 set2(gameState.discardPile.get(i), 0, i);
@@ -3832,7 +3832,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
                 cardback_img[i].setLayoutParams(lp_img);
                 cardback_img[i].setImageResource(R.drawable.back_card);
                 top_user_card_linear.addView(cardback_img[i]);
-                cardback_img[i].setOnClickListener(cardClickListener);
+                cardback_img[i].setOnClickListener(cardClickListener2);
                 cardback_img[i].setVisibility(View.VISIBLE);
 
 
@@ -3840,7 +3840,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
                 Closecard_img[i].setLayoutParams(lp_img);
                 Closecard_img[i].setImageResource(R.drawable.back_card);
                 bottom_user_card_linear.addView(Closecard_img[i]);
-                Closecard_img[i].setOnClickListener(cardClickListener);
+                Closecard_img[i].setOnClickListener(cardClickListener2);
                 Closecard_img[i].setVisibility(View.VISIBLE);
 
                 set2(gameState.discardPile.get(i), 0, i);
@@ -3857,7 +3857,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
         Closecard_img[10] = new ImageView(getApplicationContext());
         Closecard_img[10].setLayoutParams(lp_img);
         bottom_user_card_linear.addView(Closecard_img[10]);
-        Closecard_img[10].setOnClickListener(cardClickListener);
+        Closecard_img[10].setOnClickListener(cardClickListener2);
         Closecard_img[10].setVisibility(View.VISIBLE);
 
 

@@ -92,6 +92,8 @@ public class PlayingActivityTest {
             run(600);
             if (table.overlayLayout.getVisibility() == View.VISIBLE) {
                 table.charButton.performClick();
+            } else if (table.exitDialog != null && table.exitDialog.isShowing()) {
+                withdraw(table);
             } else if (table.bottomProgressRing.getVisibility() == View.VISIBLE) {
                 for (int i = 0; i < 10; i++) {
                     if (table.cardSlots[i].isEnabled() && table.cardSlots[i].getVisibility() == View.VISIBLE
@@ -105,6 +107,31 @@ public class PlayingActivityTest {
             }
         }
         assertTrue(scoreboardShown(table));
+    }
+
+    static View firstShown(View[] views) {
+        for (View v : views) {
+            if (v != null && v.getVisibility() == View.VISIBLE && v.isEnabled()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** In the withdraw dialog: one of the opponent's backs, then one of the user's cards. */
+    static void withdraw(Playing_Activity table) {
+        firstShown(table.cardback_img).performClick();
+        run(2100);
+        firstShown(table.Closecard_img).performClick();
+        run(2100);
+    }
+
+    /** Continue on a round's scoreboard, then until the next round's trump is set. */
+    static void nextRound(Playing_Activity table) {
+        table.continueButton.performClick();
+        for (int s = 0; s < 30 && table.trumpSuit == 'N'; s++) {
+            run(500);
+        }
     }
 
     static int[] made(Playing_Activity table, int round) {
@@ -162,5 +189,69 @@ public class PlayingActivityTest {
         assertEquals(10, tricks[0] + tricks[1] + tricks[2]);
         assertEquals(String.valueOf(tricks[0]), table.cardOne.getText().toString());
         assertEquals(View.VISIBLE, table.continueButton.getVisibility());
+    }
+
+    @Test
+    public void userWithExtraHandsWithdrawsACardFromTheSeatThatFellShort() throws Exception {
+        Playing_Activity table = open();
+        countdown(table);
+        playRound(table);
+        // round 1 ends with the user one hand over the 5 and the left seat one under its 3
+        table.gameState.cardGrid[0] = new int[]{6, 2, 2};
+        nextRound(table);
+        for (int s = 0; s < 20 && !table.exitDialog.isShowing(); s++) {
+            run(500);
+        }
+        assertTrue(table.exitDialog.isShowing());
+        assertEquals("Select a card from " + table.leftNameText.getText() + "'s cards to withdraw card", table.selection_txt.getText().toString());
+        ArrayList<String> hand = new ArrayList<>(table.gameState.discardPile), left = new ArrayList<>(table.gameState.tableCards);
+        firstShown(table.cardback_img).performClick();
+        run(2100);
+        assertEquals("Select a card from your cards to give a card", table.selection_txt.getText().toString());
+        firstShown(table.Closecard_img).performClick();
+        run(300);
+        ArrayList<String> taken = new ArrayList<>(table.gameState.discardPile), given = new ArrayList<>(hand);
+        taken.removeAll(hand);
+        given.removeAll(table.gameState.discardPile);
+        assertEquals(1, taken.size());
+        assertEquals(1, given.size());
+        assertTrue(left.contains(taken.get(0)));
+        assertTrue(table.gameState.tableCards.contains(given.get(0)));
+        run(1500);
+        assertFalse(table.exitDialog.isShowing());
+    }
+
+    @Test
+    public void gameEndsWithThePayoutTheRulesGiveAndBackToMenu() throws Exception {
+        Playing_Activity table = open();
+        countdown(table);
+        long start = PreferenceManager.getChips();
+        int wonBefore = PreferenceManager.getQuestWongame();
+        for (int round = 0; round < 3; round++) {
+            if (round > 0) {
+                nextRound(table);
+            }
+            playRound(table);
+        }
+        int[] sum = new int[3];
+        for (int r = 0; r < 3; r++) {
+            for (int seat = 0; seat < 3; seat++) {
+                sum[seat] += made(table, r)[seat];
+            }
+        }
+        int best = Math.max(sum[0], Math.max(sum[1], sum[2]));
+        int sharing = (sum[0] == best ? 1 : 0) + (sum[1] == best ? 1 : 0) + (sum[2] == best ? 1 : 0);
+        long payout = sum[0] != best ? 0 : sharing == 1 ? 3 * BOOT : sharing == 2 ? 3 * BOOT / 2 : BOOT;
+        assertEquals(start + payout, PreferenceManager.getChips());
+        assertEquals(wonBefore + (payout > 0 ? 1 : 0), PreferenceManager.getQuestWongame());
+        assertEquals("Back to Menu", table.bottomLeft.getText().toString());
+        assertEquals(View.VISIBLE, table.bottomLeft.getVisibility());
+        run(3500);
+        assertEquals(sum[0] == best ? View.VISIBLE : View.GONE, table.deckImageZ.getVisibility());
+        table.bottomLeft.performClick();
+        run(100);
+        assertTrue(table.isFinishing());
+        assertEquals(8888, dashboard.get(dashboard.size() - 1).what);
+        assertEquals(payout > 0 ? (int) (payout - BOOT) : BOOT, dashboard.get(dashboard.size() - 1).arg1);
     }
 }
