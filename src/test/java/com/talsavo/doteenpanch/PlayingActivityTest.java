@@ -254,4 +254,85 @@ public class PlayingActivityTest {
         assertEquals(8888, dashboard.get(dashboard.size() - 1).what);
         assertEquals(payout > 0 ? (int) (payout - BOOT) : BOOT, dashboard.get(dashboard.size() - 1).arg1);
     }
+
+    @Test
+    public void menuTogglesSoundAndVibrationOpensHelpTableInfoProfileAndExits() throws Exception {
+        PreferenceManager.setSound(true);
+        PreferenceManager.setVibrate(false);
+        Playing_Activity table = open();
+        table.actionButton.performClick();
+        assertEquals(View.VISIBLE, table.backMenuFrame.getVisibility());
+        table.soundCheckBox.performClick();
+        assertFalse(PreferenceManager.isSound());
+        assertEquals(R.drawable.icnsoundoff, shadowOf(table.soundIcon.getDrawable()).getCreatedFromResId());
+        table.hintCheckBox.performClick();
+        assertTrue(PreferenceManager.isVibrate());
+        assertEquals(R.drawable.icnvibrationon, shadowOf(table.deckImageP.getDrawable()).getCreatedFromResId());
+
+        run(1100);
+        table.helpText.performClick();
+        Intent help = shadowOf(table).getNextStartedActivity();
+        assertEquals(TalsavoHelpInfo.class.getName(), help.getComponent().getClassName());
+        assertFalse(help.getBooleanExtra("DATA", true));
+
+        run(1100);
+        table.actionButton.performClick();
+        run(1100);
+        table.rowLabelF.performClick();
+        assertEquals(View.VISIBLE, table.panelLayout.getVisibility());
+        assertEquals("Table", table.balanceText.getText().toString());
+        assertEquals(String.valueOf(BOOT), table.bootAmountView.getText().toString());
+        assertEquals("235", table.lastScoreText.getText().toString());
+        run(4100);
+        assertEquals(View.INVISIBLE, table.panelLayout.getVisibility());
+
+        run(1100);
+        table.bottom_player_lay.performClick();
+        Intent profile = shadowOf(table).getNextStartedActivity();
+        assertEquals(TalsavoProfilescreen.class.getName(), profile.getComponent().getClassName());
+        assertTrue(profile.getBooleanExtra("playing", false));
+
+        run(1100);
+        table.actionButton.performClick();
+        run(1100);
+        table.exitText.performClick();
+        assertTrue(table.exitDialog2.isShowing());
+        assertEquals("Confirm Exit", ((android.widget.TextView) table.exitDialog2.findViewById(R.id.tvTitle)).getText().toString());
+        table.exitDialog2.findViewById(R.id.button1).performClick();
+        run(100);
+        assertTrue(table.isFinishing());
+        assertEquals(7000, dashboard.get(dashboard.size() - 1).what);
+        if (table.roundTimer != null) {
+            table.roundTimer.cancel();
+        }
+    }
+
+    @Test
+    public void magicBoxPaysItsTimedChipsThenAsksForARating() throws Exception {
+        // the third reward, with the countdown resumed three seconds before its end
+        PreferenceManager.setMagicTimer(2);
+        GameUtils.getInstance().scoreB = 0;
+        GameUtils.getInstance().scoreC = 3;
+        Playing_Activity table = open();
+        run(4000);
+        assertEquals("Collect", table.magicTimeText.getText().toString());
+        long chips = PreferenceManager.getChips();
+        table.cardContainerS.performClick();
+        assertEquals(chips + 500, PreferenceManager.getChips());
+        assertTrue(table.chipsDialog.isShowing());
+        assertEquals("500 Chips Added...", ((android.widget.TextView) table.chipsDialog.findViewById(R.id.tvMessage)).getText().toString());
+        assertEquals("Collected", table.chipTexts[2].getText().toString());
+        assertEquals(3, PreferenceManager.prefs.getInt("MAGIC_TIMER", 0));
+        table.chipsDialog.findViewById(R.id.button1).performClick();
+        run(600);
+        assertTrue(table.infoDialog.isShowing());
+        assertEquals("Rate US", ((android.widget.TextView) table.infoDialog.findViewById(R.id.tvTitle1)).getText().toString());
+        table.infoDialog.findViewById(R.id.button1).performClick();
+        Intent store = shadowOf(table).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString(), store.getDataString().endsWith("id=" + table.getPackageName()));
+        if (table.roundTimer != null) {
+            table.roundTimer.cancel();
+        }
+    }
 }
