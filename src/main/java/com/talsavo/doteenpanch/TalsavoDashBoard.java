@@ -1,5 +1,6 @@
 package com.talsavo.doteenpanch;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.view.animation.TranslateAnimation;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -24,6 +26,19 @@ import app.ads.AnalyticsTracker;
 import app.ads.RewardedVideoAd;
 import app.game.AdCallbacks;
 import app.game.BaseActivity;
+import app.game.AppChooserClickListener;
+import app.game.BillingOwnedListener;
+import app.game.DashBoardPlayClickListener;
+import app.game.DashBoardResumeRunnable;
+import app.game.DashBoardUiTask;
+import app.game.DashboardAdListener;
+import app.game.DashboardPlayClickListener;
+import app.game.DashboardStartTask;
+import app.game.DashboardTimedClick;
+import app.game.DashboardTimedNetworkClick;
+import app.game.NoInternetClick;
+import app.game.NoOpDashboardRunnable;
+import app.game.ShareTargetAdapter;
 import app.game.BoardCountdown;
 import app.game.DashBoardClickListener;
 import app.game.DashBoardCloseClick;
@@ -40,6 +55,7 @@ import app.game.FirstTimeDismissListener;
 import app.game.FormatSettings;
 import app.game.GameModeChangeListener;
 import app.game.GameUtils;
+import app.game.HideViewAnimListener;
 import app.game.QuestBidClickListener;
 import app.game.RateAppClickListener3;
 import app.game.RewardBonusRunnable;
@@ -91,6 +107,7 @@ public class TalsavoDashBoard extends BaseActivity implements Handler.Callback {
     public TextView proToolTipText;
     public SpinDialog spinDialog;
     public long doubleBonus;
+    public DashboardAdListener adListener;
     BoardCountdown countdown;
     long lastClickTime;
     Animation flashAnimation;
@@ -158,6 +175,13 @@ public class TalsavoDashBoard extends BaseActivity implements Handler.Callback {
         board.clickSoundPlayer.playMagicCollect();
         board.runOnUiThread(new DashboardShakeTask(board));
         board.runOnUiThread(new DashBoardCounterTask(board));
+        for (int i = 0; i < board.chipImages.length; i++) {
+            TranslateAnimation fly = new TranslateAnimation(board.coinTarget.getX(), board.chipsText.getX(), board.coinTarget.getY(), board.chipsText.getY());
+            fly.setDuration(600 + 150 * i);
+            fly.setAnimationListener(new HideViewAnimListener(board, i));
+            board.chipImages[i].setVisibility(View.VISIBLE);
+            board.chipImages[i].startAnimation(fly);
+        }
     }
 
     /** Starts the magic bonus countdown from countdownSeconds. */
@@ -240,7 +264,13 @@ public class TalsavoDashBoard extends BaseActivity implements Handler.Callback {
         findViewById(R.id.dash_quest_save).setOnClickListener(new QuestBidClickListener(this, (EditText) findViewById(R.id.dash_quest_input)));
 
         findViewById(R.id.dash_play).setOnClickListener(v -> open("TalsavoPlayOnTable", null, false));
-        findViewById(R.id.dash_daily).setOnClickListener(v -> openDailyBonus());
+        findViewById(R.id.dash_daily).setOnClickListener(v -> {
+            if (isBonusDue()) {
+                openDailyBonus();
+            } else {
+                showConfirmFor(this, true, "Today's bonus is collected. Come back tomorrow!", "Daily Bonus");
+            }
+        });
         profileImage.setOnClickListener(v -> open("TalsavoProfilescreen", "playing", false));
         findViewById(R.id.dash_quest).setOnClickListener(v -> open("TalsavoQuestAchivement", GameUtils.questKey, true));
         findViewById(R.id.dash_achievement).setOnClickListener(v -> open("TalsavoQuestAchivement", GameUtils.questKey, false));
@@ -256,12 +286,24 @@ public class TalsavoDashBoard extends BaseActivity implements Handler.Callback {
         findViewById(R.id.dash_free_chips).setOnClickListener(v -> showFreeChips());
         findViewById(R.id.dash_popup_close).setOnClickListener(new DashBoardCloseClick(this));
         findViewById(R.id.dash_popup_video).setOnClickListener(new DashboardNetworkClick(this));
-        findViewById(R.id.dash_popup_share).setOnClickListener(new DashBoardStartClick(this));
+        findViewById(R.id.dash_popup_share).setOnClickListener(v -> showShareChooser());
+        findViewById(R.id.dash_popup_more).setOnClickListener(new DashBoardStartClick(this));
+        findViewById(R.id.dash_video).setOnClickListener(new DashboardTimedNetworkClick(this));
+        findViewById(R.id.dash_offers).setOnClickListener(new DashBoardPlayClickListener(this));
+        findViewById(R.id.dash_footer_image).setOnClickListener(new DashboardPlayClickListener(this));
+        footerLayout.setOnClickListener(new NoInternetClick(this));
+        DashboardTimedClick waitClick = new DashboardTimedClick(this);
         coinTarget.setOnClickListener(v -> {
             if (isAnimating) {
                 runOnUiThread(new DashboardRefreshTask(this));
+            } else {
+                waitClick.onClick(v);
             }
         });
+        adListener = new DashboardAdListener(this);
+        new BillingOwnedListener(this).a();
+        handler.post(new DashboardStartTask(this));
+        handler.post(new NoOpDashboardRunnable(this));
 
         countdownSeconds = coinValues[appConfig.pendingWins];
         refreshPanel(this);
@@ -282,6 +324,28 @@ public class TalsavoDashBoard extends BaseActivity implements Handler.Callback {
     public void onResume() {
         super.onResume();
         showChips();
+        handler.post(new DashBoardResumeRunnable(this));
+        handler.post(new DashBoardUiTask(this));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 5) {
+            setSpinning(this, false);
+            showChips();
+        }
+    }
+
+    /** Lets the player pick the app to share the game with. */
+    void showShareChooser() {
+        clickSoundPlayer.playButtonClick();
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("text/plain");
+        share.putExtra(Intent.EXTRA_TEXT, "Play 2-3-5 with me: https://play.google.com/store/apps/details?id=" + getPackageName());
+        Object[] targets = getPackageManager().queryIntentActivities(share, 0).toArray();
+        ShareTargetAdapter adapter = new ShareTargetAdapter(this, R.layout.adaptershareintent, targets);
+        new AlertDialog.Builder(this).setTitle("Share via").setAdapter(adapter, new AppChooserClickListener(this, adapter, share)).show();
     }
 
     @Override
@@ -302,7 +366,20 @@ public class TalsavoDashBoard extends BaseActivity implements Handler.Callback {
             backBlocked = false;
             return;
         }
-        super.onBackPressed();
+        Dialog exitDialog = new Dialog(this, R.style.Transparent);
+        exitDialog.setContentView(R.layout.activity_dialog);
+        ((TextView) exitDialog.findViewById(R.id.dialog_title)).setText("Exit");
+        ((TextView) exitDialog.findViewById(R.id.dialog_message)).setText("Do you want to leave the game?");
+        TextView exit = (TextView) exitDialog.findViewById(R.id.dialog_btn1);
+        exit.setText("Exit");
+        exit.setOnClickListener(v -> {
+            exitDialog.dismiss();
+            finish();
+        });
+        TextView stay = (TextView) exitDialog.findViewById(R.id.dialog_btn2);
+        stay.setText("Cancel");
+        stay.setOnClickListener(v -> exitDialog.dismiss());
+        exitDialog.show();
     }
 
     /** Shows the player's name, picture and chips. */
@@ -332,7 +409,7 @@ public class TalsavoDashBoard extends BaseActivity implements Handler.Callback {
 
     /** Today's bonus is due once a day, until it has been collected. */
     boolean isBonusDue() {
-        return PreferenceManager.getDbDate() != Calendar.getInstance().get(Calendar.DAY_OF_YEAR) || !PreferenceManager.isDbCollected();
+        return PreferenceManager.getDbDate() != Calendar.getInstance().get(Calendar.DATE) || !PreferenceManager.isDbCollected();
     }
 
     void openDailyBonus() {
@@ -343,7 +420,7 @@ public class TalsavoDashBoard extends BaseActivity implements Handler.Callback {
 
     void openSpin() {
         clickSoundPlayer.playButtonClick();
-        spinDialog = new SpinDialog(this, this, R.drawable.dailyrewardbk2, R.drawable.dailyrewardbk2_5, R.drawable.btn_check, new DashboardCoinsCallback(this), screenScaler.typeface);
+        spinDialog = new SpinDialog(this, this, R.drawable.spin_bg, R.drawable.spin_title, R.drawable.spin_close, new DashboardCoinsCallback(this), screenScaler.typeface);
         spinDialog.show(this);
     }
 
