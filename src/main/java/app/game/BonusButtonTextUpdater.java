@@ -23,13 +23,13 @@ public class BonusButtonTextUpdater implements Runnable {
       // Until collect time passes startTime, the button shows the collect time formatted as chips.
       // After that it shows the saved chip balance.
       if(collectTime <= bonus.settings.startTime) {
-         button = bonus.chipButton;
+         button = bonus.btnChip;
          TalsavoDailyBonus current = this.owner.bonus;
          settings = current.settings;
          chips = TalsavoDailyBonus.getCollectTime(current);
          button.setText("" + settings.formatChips(chips));
       } else {
-         button = bonus.chipButton;
+         button = bonus.btnChip;
          settings = this.owner.bonus.settings;
          chips = PreferenceManager.getChips();
          button.setText("" + settings.formatChips(chips));

@@ -14,8 +14,8 @@ public class ClearBonusAnimationTask implements Runnable {
    public void run() {
       // Clears only when an animation is attached, so running this again after the animation is
       // gone does nothing.
-      if(this.bonus.chipButton.getAnimation() != null) {
-         this.bonus.chipButton.clearAnimation();
+      if(this.bonus.btnChip.getAnimation() != null) {
+         this.bonus.btnChip.clearAnimation();
       }
 
    }

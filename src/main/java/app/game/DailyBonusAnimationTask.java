@@ -3,8 +3,8 @@ package app.game;
 import com.talsavo.doteenpanch.R;
 import com.talsavo.doteenpanch.TalsavoDailyBonus;
 
-import app.particles.anim.c_2;
-import c.f.a.f_2;
+import app.particles.ParticleEmitter;
+import app.particles.anim.TimedFloatTween;
 
 public class DailyBonusAnimationTask implements Runnable {
     public final DailyBonusTask bonusTask;
@@ -15,22 +15,22 @@ public class DailyBonusAnimationTask implements Runnable {
 
     @Override
     public void run() {
-        this.bonusTask.bonusActivity.chipButton.startAnimation(TalsavoDailyBonus.getShakeAnimation(this.bonusTask.bonusActivity));
+        this.bonusTask.bonusActivity.btnChip.startAnimation(TalsavoDailyBonus.getShakeAnim(this.bonusTask.bonusActivity));
         int i;
         // One particle burst per day up to currentDay. A currentDay of 0 or less gives only the
         // shake.
         for (i = 0; i < this.bonusTask.bonusActivity.currentDay; i++) {
-            f_2 animatedParticle = new f_2(this.bonusTask.bonusActivity, 10, R.drawable.coin_icon, 1000L);
-            animatedParticle.a(-0.2f, 0.2f, -0.2f, 0.04f);
-            animatedParticle.a(6.0E-5f, 90);
-            animatedParticle.a_6(0, 360);
-            animatedParticle.a(150.0f);
-            animatedParticle.a_5(250L);
-            c_2 particleScaleValues = new c_2(0.0f, 0.75f, 0L, 750L);
-            animatedParticle.a_11.add(particleScaleValues);
+            ParticleEmitter animatedParticle = new ParticleEmitter(this.bonusTask.bonusActivity, 10, R.drawable.coin_icon, 1000L);
+            animatedParticle.setSpeedRange(-0.2f, 0.2f, -0.2f, 0.04f);
+            animatedParticle.setAcceleration(6.0E-5f, 90);
+            animatedParticle.setInitialRotationRange(0, 360);
+            animatedParticle.setRotationSpeed(150.0f);
+            animatedParticle.setFadeOut(250L);
+            TimedFloatTween particleScaleValues = new TimedFloatTween(0.0f, 0.75f, 0L, 750L);
+            animatedParticle.modifiers.add(particleScaleValues);
             // Every burst starts from the chip image at selectedDay, so that index must be valid
-            // in middleChipImages.
-            animatedParticle.a(this.bonusTask.bonusActivity.middleChipImages[this.bonusTask.bonusActivity.selectedDay], 10);
+            // in middleChip.
+            animatedParticle.oneShot(this.bonusTask.bonusActivity.middleChip[this.bonusTask.bonusActivity.selectedDay], 10);
         }
 
     }

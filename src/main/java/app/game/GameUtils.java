@@ -362,4 +362,6 @@ public class GameUtils {
 
 
 
+    // Daily bonus: the chip balance after a collect, where the chip count-up stops.
+    public long startTime;
 }

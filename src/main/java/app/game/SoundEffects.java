@@ -149,4 +149,13 @@ public class SoundEffects {
             e.printStackTrace();
         }
     }
+
+    // Daily bonus: pause and resume every stream of the pool.
+    public void stopAll() {
+        soundPool.autoPause();
+    }
+
+    public void resumeAll() {
+        soundPool.autoResume();
+    }
 }

@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.particles.system.ParticleBurst;
+import app.particles.ParticleEmitter;
 import app.particles.anim.TimedFloatTween;
 import app.particles.anim.TimedIntTween;
 import app.game.SoundEffects;
@@ -615,53 +615,53 @@ public class TalsavoDailyBonus extends BaseActivity implements View.OnClickListe
 		btnVideo.setOnClickListener(this);
 
 		FrameLayout.LayoutParams fmBtnLay = (FrameLayout.LayoutParams) btnLay.getLayoutParams();
-		fmBtnLay.bottomMargin =  GameUtils.scaledWidth(10);
+		fmBtnLay.bottomMargin =  GameUtils.scaleWidth(10);
 
 		LinearLayout.LayoutParams fmImgCoin1 = (LinearLayout.LayoutParams) imgCoin1.getLayoutParams();
-		fmImgCoin1.height =  GameUtils.scaledWidth(22);
-		fmImgCoin1.width =  GameUtils.scaledHeight(21);
+		fmImgCoin1.height =  GameUtils.scaleWidth(22);
+		fmImgCoin1.width =  GameUtils.scaleHeight(21);
 		fmImgCoin1.gravity = android.view.Gravity.CENTER_VERTICAL;
 
 
 		LinearLayout.LayoutParams fmImgCoin2 = (LinearLayout.LayoutParams) imgCoin2.getLayoutParams();
-		fmImgCoin2.height =  GameUtils.scaledWidth(22);
-		fmImgCoin2.width =  GameUtils.scaledHeight(21);
+		fmImgCoin2.height =  GameUtils.scaleWidth(22);
+		fmImgCoin2.width =  GameUtils.scaleHeight(21);
 		fmImgCoin2.gravity = android.view.Gravity.CENTER_VERTICAL;
 
 
 		LinearLayout.LayoutParams fmTxtCoin1 = (LinearLayout.LayoutParams) txtCoin1.getLayoutParams();
-		fmTxtCoin1.leftMargin =  GameUtils.scaledHeight(10);
+		fmTxtCoin1.leftMargin =  GameUtils.scaleHeight(10);
 		fmTxtCoin1.gravity = android.view.Gravity.CENTER_VERTICAL;
 
 
 		LinearLayout.LayoutParams fmTxtCoin2 = (LinearLayout.LayoutParams) txtCoin2.getLayoutParams();
-		fmTxtCoin2.leftMargin =  GameUtils.scaledHeight(10);
+		fmTxtCoin2.leftMargin =  GameUtils.scaleHeight(10);
 		fmTxtCoin2.gravity = android.view.Gravity.CENTER_VERTICAL;
 
 		// txtOR gets a fresh params object instead of editing the one inflated from the layout.
 		final LinearLayout.LayoutParams paramsOR = new LinearLayout.LayoutParams( ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		paramsOR.leftMargin = paramsOR.rightMargin = GameUtils.scaledHeight(35);
-		paramsOR.topMargin =  GameUtils.scaledWidth(20);
+		paramsOR.leftMargin = paramsOR.rightMargin = GameUtils.scaleHeight(35);
+		paramsOR.topMargin =  GameUtils.scaleWidth(20);
 		paramsOR.gravity = android.view.Gravity.CENTER_VERTICAL;
 		txtOR.setLayoutParams(paramsOR);
 
-		txtCoin1.setTextSize(0, GameUtils.scaledHeight(30));
+		txtCoin1.setTextSize(0, GameUtils.scaleHeight(30));
 		txtCoin1.setTypeface(settings.typeface);
-		txtCoin2.setTextSize(0, GameUtils.scaledHeight(30));
+		txtCoin2.setTextSize(0, GameUtils.scaleHeight(30));
 		txtCoin2.setTypeface(settings.typeface);
-		txtOR.setTextSize(0, GameUtils.scaledHeight(40));
+		txtOR.setTextSize(0, GameUtils.scaleHeight(40));
 		txtOR.setTypeface(settings.typeface);
 
 
 		LinearLayout.LayoutParams fmBtnvideo = (LinearLayout.LayoutParams) btnVideo.getLayoutParams();
-		fmBtnvideo.height = (GameUtils.scaledWidth(66));
-		fmBtnvideo.width = GameUtils.scaledHeight(220);
+		fmBtnvideo.height = (GameUtils.scaleWidth(66));
+		fmBtnvideo.width = GameUtils.scaleHeight(220);
 		fmBtnvideo.topMargin = scaleWidth(20);
 
-		btnVideo.setTextSize(0, GameUtils.scaledHeight(28));
+		btnVideo.setTextSize(0, GameUtils.scaleHeight(28));
 		btnVideo.setTypeface(settings.typeface);
 
-		GameUtils.scaledHeight(65);
+		GameUtils.scaleHeight(65);
 
 
 
@@ -706,10 +706,9 @@ public class TalsavoDailyBonus extends BaseActivity implements View.OnClickListe
 		// Coin side length in pixels scaled from a 1280 baseline. Example: viewportHeight 1920
 		// gives 48*1920/1280 = 72.
 		int sideLength = (48*settings.viewportHeight)/1280;
-		// This one params object is shared by all ten coins, so changing it moves every coin.
+		// This one params object is shared by all ten coins, so changing it moves every coin. Its
+		// margins are set on collect, once the views have their places.
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(sideLength, sideLength);
-		params.leftMargin = getViewX(btnChip);
-		params.topMargin = getViewY(btnChip);
 		for(int i =0;i<pProgress.length;i++)
 			pProgress[i].setLayoutParams(params);
 
@@ -789,8 +788,9 @@ public class TalsavoDailyBonus extends BaseActivity implements View.OnClickListe
 			}
 			lastClickTime = SystemClock.elapsedRealtime();
 
-			// The button is never re-enabled in this class, so one visit can collect only once.
+			// The buttons are never re-enabled in this class, so one visit can collect only once.
 			btnCollect.setEnabled(false);
+			btnVideo.setEnabled(false);
 
 			// The spinning chip is stopped and hidden only if its animation is still attached.
 			if(middleChip[selectedDay].getAnimation() != null){
@@ -798,17 +798,17 @@ public class TalsavoDailyBonus extends BaseActivity implements View.OnClickListe
 				middleChip[selectedDay].setVisibility(View.INVISIBLE);
 			}
 			
-	        ParticleBurst particlesBurst;
+	        ParticleEmitter particlesBurst;
 	        
-			particlesBurst =  new ParticleBurst(this,4,R.drawable.dust,1000);
+			particlesBurst =  new ParticleEmitter(this,4,R.drawable.dust,1000);
 			particlesBurst.setSpeedRange(-0.025f,0.025f,-0.060f,-0.080f);
 			particlesBurst.setAcceleration(0.00001f,30);
-			particlesBurst.setAngleRange(0,360);
+			particlesBurst.setInitialRotationRange(0,360);
 			TimedIntTween alphaTween = new TimedIntTween(255,0,750,1250,new LinearInterpolator());
-			particlesBurst.tweens.add(alphaTween);
+			particlesBurst.modifiers.add(alphaTween);
 			TimedFloatTween scaleTween = new TimedFloatTween(0.5f,1.5f,0,1250);
-			particlesBurst.tweens.add(scaleTween);
-			particlesBurst.emitFrom(middleChip[selectedDay],4);
+			particlesBurst.modifiers.add(scaleTween);
+			particlesBurst.oneShot(middleChip[selectedDay],4);
 
 			sounds.stopAll();
 
@@ -823,6 +823,10 @@ public class TalsavoDailyBonus extends BaseActivity implements View.OnClickListe
 
 			float translateYValue = DebugLog.scaledDelta(settings.displayWidth, 65, 720, y_cord_middle, y_cord);
 			System.out.println("ANIMATION TESTING . . . . . "+translateXValue+" . . "+translateYValue);
+			// The coins start on today's chip, where the translations start, inside today's frame.
+			FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) pProgress[0].getLayoutParams();
+			params.leftMargin = x_cord_middle + (settings.viewportHeight * 40) / 1280 - getViewX(frmInner[selectedDay]);
+			params.topMargin = y_cord_middle + (settings.displayWidth * 65) / 720 - getViewY(frmInner[selectedDay]);
 			animSet = new TranslateAnimationHelper();
 			animSet.allocate(pProgress.length);
 			animSet.prepareTranslations(0,translateXValue,0 , translateYValue);
