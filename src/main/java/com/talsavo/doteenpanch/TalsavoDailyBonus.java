@@ -615,53 +615,53 @@ public class TalsavoDailyBonus extends BaseActivity implements View.OnClickListe
 		btnVideo.setOnClickListener(this);
 
 		FrameLayout.LayoutParams fmBtnLay = (FrameLayout.LayoutParams) btnLay.getLayoutParams();
-		fmBtnLay.bottomMargin =  GameUtils.scaleWidth(10);
+		fmBtnLay.bottomMargin =  scaleWidth(10);
 
 		LinearLayout.LayoutParams fmImgCoin1 = (LinearLayout.LayoutParams) imgCoin1.getLayoutParams();
-		fmImgCoin1.height =  GameUtils.scaleWidth(22);
-		fmImgCoin1.width =  GameUtils.scaleHeight(21);
+		fmImgCoin1.height =  scaleWidth(22);
+		fmImgCoin1.width =  scaleHeight(21);
 		fmImgCoin1.gravity = android.view.Gravity.CENTER_VERTICAL;
 
 
 		LinearLayout.LayoutParams fmImgCoin2 = (LinearLayout.LayoutParams) imgCoin2.getLayoutParams();
-		fmImgCoin2.height =  GameUtils.scaleWidth(22);
-		fmImgCoin2.width =  GameUtils.scaleHeight(21);
+		fmImgCoin2.height =  scaleWidth(22);
+		fmImgCoin2.width =  scaleHeight(21);
 		fmImgCoin2.gravity = android.view.Gravity.CENTER_VERTICAL;
 
 
 		LinearLayout.LayoutParams fmTxtCoin1 = (LinearLayout.LayoutParams) txtCoin1.getLayoutParams();
-		fmTxtCoin1.leftMargin =  GameUtils.scaleHeight(10);
+		fmTxtCoin1.leftMargin =  scaleHeight(10);
 		fmTxtCoin1.gravity = android.view.Gravity.CENTER_VERTICAL;
 
 
 		LinearLayout.LayoutParams fmTxtCoin2 = (LinearLayout.LayoutParams) txtCoin2.getLayoutParams();
-		fmTxtCoin2.leftMargin =  GameUtils.scaleHeight(10);
+		fmTxtCoin2.leftMargin =  scaleHeight(10);
 		fmTxtCoin2.gravity = android.view.Gravity.CENTER_VERTICAL;
 
 		// txtOR gets a fresh params object instead of editing the one inflated from the layout.
 		final LinearLayout.LayoutParams paramsOR = new LinearLayout.LayoutParams( ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		paramsOR.leftMargin = paramsOR.rightMargin = GameUtils.scaleHeight(35);
-		paramsOR.topMargin =  GameUtils.scaleWidth(20);
+		paramsOR.leftMargin = paramsOR.rightMargin = scaleHeight(35);
+		paramsOR.topMargin =  scaleWidth(20);
 		paramsOR.gravity = android.view.Gravity.CENTER_VERTICAL;
 		txtOR.setLayoutParams(paramsOR);
 
-		txtCoin1.setTextSize(0, GameUtils.scaleHeight(30));
+		txtCoin1.setTextSize(0, scaleHeight(30));
 		txtCoin1.setTypeface(settings.typeface);
-		txtCoin2.setTextSize(0, GameUtils.scaleHeight(30));
+		txtCoin2.setTextSize(0, scaleHeight(30));
 		txtCoin2.setTypeface(settings.typeface);
-		txtOR.setTextSize(0, GameUtils.scaleHeight(40));
+		txtOR.setTextSize(0, scaleHeight(40));
 		txtOR.setTypeface(settings.typeface);
 
 
 		LinearLayout.LayoutParams fmBtnvideo = (LinearLayout.LayoutParams) btnVideo.getLayoutParams();
-		fmBtnvideo.height = (GameUtils.scaleWidth(66));
-		fmBtnvideo.width = GameUtils.scaleHeight(220);
+		fmBtnvideo.height = (scaleWidth(66));
+		fmBtnvideo.width = scaleHeight(220);
 		fmBtnvideo.topMargin = scaleWidth(20);
 
-		btnVideo.setTextSize(0, GameUtils.scaleHeight(28));
+		btnVideo.setTextSize(0, scaleHeight(28));
 		btnVideo.setTypeface(settings.typeface);
 
-		GameUtils.scaleHeight(65);
+		scaleHeight(65);
 
 
 

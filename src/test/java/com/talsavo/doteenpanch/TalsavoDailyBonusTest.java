@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.FrameLayout;
@@ -42,8 +43,8 @@ public class TalsavoDailyBonusTest {
     @Before
     public void setUp() {
         PreferenceManager.editor.clear().commit();
-        GameUtils.displayWidth = GameUtils.screenWidth = 720;
-        GameUtils.viewportHeight = GameUtils.screenHeight = 1280;
+        GameUtils.displayWidth = GameUtils.screenHeight = 720;
+        GameUtils.viewportHeight = GameUtils.screenWidth = 1280;
         TalsavoDashBoard.handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
@@ -63,7 +64,10 @@ public class TalsavoDailyBonusTest {
         GameUtils.getInstance().playerCount = dayOfYear;
         GameUtils.getInstance().roundIndex = PreferenceManager.getDbCount();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TalsavoDailyBonus.class);
-        return Robolectric.buildActivity(TalsavoDailyBonus.class, intent).setup().get();
+        TalsavoDailyBonus bonus = Robolectric.buildActivity(TalsavoDailyBonus.class, intent).setup().get();
+        // The buttons ignore taps within a second of the last one, counted from boot.
+        idleFor(1000);
+        return bonus;
     }
 
     private static String text(TalsavoDailyBonus bonus, int id) {
@@ -81,6 +85,8 @@ public class TalsavoDailyBonusTest {
     /** Collects today's chips and waits for the chip count-up to end on the new balance. */
     private void collect(TalsavoDailyBonus bonus, String balance) throws InterruptedException {
         bonus.findViewById(R.id.btncollect).performClick();
+        // The particle burst draws over the screen's own layout.
+        assertEquals(2, ((ViewGroup) bonus.findViewById(android.R.id.content)).getChildCount());
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < 30 && !balance.equals(text(bonus, R.id.btnchip)); i++) {
             Thread.sleep(100);
