@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Matrix;
-import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -22,56 +20,47 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
+import java.util.Calendar;
 
 import app.game.GameUtils;
 import app.game.UserDatabase;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h720dp-land")
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class TalsavoDailyBonusTest {
 
-    private final List<Message> sent = new ArrayList<>();
-    private UserDatabase db;
+    private TalsavoDashBoard board;
 
     @Before
-    public void setUp() {
-        PreferenceManager.editor.clear().commit();
-        GameUtils.displayWidth = GameUtils.screenHeight = 720;
-        GameUtils.viewportHeight = GameUtils.screenWidth = 1280;
-        TalsavoDashBoard.handler = new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                sent.add(Message.obtain(msg));
-            }
-        };
-        db = new UserDatabase(RuntimeEnvironment.getApplication());
-        GameUtils keys = GameUtils.getInstance();
-        HashMap<String, String> user = new HashMap<>();
-        user.put(keys.idSuffix, PreferenceManager.getUserId());
-        user.put(keys.chipsKey, "10000");
-        db.insertUser(user);
+    public void setUp() throws InterruptedException {
+        board = LaunchTest.launch();
     }
 
-    /** Opens the screen as the dashboard does on the given day of the year. */
-    private TalsavoDailyBonus open(int dayOfYear) {
-        GameUtils.getInstance().playerCount = dayOfYear;
-        GameUtils.getInstance().roundIndex = PreferenceManager.getDbCount();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TalsavoDailyBonus.class);
+    /** Marks the last collect as made the given number of days ago, with the given streak count. */
+    private static void collected(int daysAgo, int count) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -daysAgo);
+        PreferenceManager.setDbCount(count);
+        PreferenceManager.editor.putInt("DB_COLLECT_DAY", day.get(Calendar.DAY_OF_YEAR)).commit();
+        PreferenceManager.setDbDate(day.get(Calendar.DATE));
+    }
+
+    /** Opens the daily bonus from the dashboard's button. */
+    private TalsavoDailyBonus openBonus() {
+        board.findViewById(R.id.dash_daily).performClick();
+        Intent intent = shadowOf(board).getNextStartedActivity();
+        assertEquals(TalsavoDailyBonus.class.getName(), intent.getComponent().getClassName());
         TalsavoDailyBonus bonus = Robolectric.buildActivity(TalsavoDailyBonus.class, intent).setup().get();
         // The buttons ignore taps within a second of the last one, counted from boot.
         idleFor(1000);
         return bonus;
     }
 
-    private static String text(TalsavoDailyBonus bonus, int id) {
-        return ((TextView) bonus.findViewById(id)).getText().toString();
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void idleFor(long ms) {
@@ -79,10 +68,10 @@ public class TalsavoDailyBonusTest {
     }
 
     private String storedChips() {
-        return db.getUser(PreferenceManager.getUserId()).get(GameUtils.getInstance().chipsKey);
+        return new UserDatabase(board).getUser(PreferenceManager.getUserID()).get(GameUtils.getInstance().chipsKey);
     }
 
-    /** Collects today's chips and waits for the chip count-up to end on the new balance. */
+    /** Collects today's chips, waits for the count-up to end on the new balance, and closes. */
     private void collect(TalsavoDailyBonus bonus, String balance) throws InterruptedException {
         bonus.findViewById(R.id.btncollect).performClick();
         // The particle burst draws over the screen's own layout.
@@ -93,13 +82,16 @@ public class TalsavoDailyBonusTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(balance, text(bonus, R.id.btnchip));
+        assertFalse(bonus.findViewById(R.id.btnVideo).isEnabled());
+        idleFor(2000);
+        assertTrue(bonus.isFinishing());
+        assertEquals(balance, text(board, R.id.dash_chips));
     }
 
     @Test
     public void showsTheStreak() {
-        PreferenceManager.setDbCount(2);
-        PreferenceManager.editor.putInt("DB_COLLECT_DAY", 99).commit();
-        TalsavoDailyBonus bonus = open(100);
+        collected(1, 2);
+        TalsavoDailyBonus bonus = openBonus();
 
         assertEquals("Collected", text(bonus, R.id.tvday1));
         assertEquals("Collected", text(bonus, R.id.tvday2));
@@ -111,45 +103,37 @@ public class TalsavoDailyBonusTest {
 
     @Test
     public void collectsDayOneThenDayTwo() throws InterruptedException {
-        TalsavoDailyBonus bonus = open(100);
+        TalsavoDailyBonus bonus = openBonus();
         assertEquals("Today", text(bonus, R.id.tvday1));
         collect(bonus, "10,100");
         assertEquals(10100, PreferenceManager.getChips());
         assertEquals("10100", storedChips());
-        assertEquals(7777, sent.get(0).what);
-        assertEquals(100, sent.get(0).arg1);
-        assertFalse(bonus.findViewById(R.id.btnVideo).isEnabled());
-        idleFor(2000);
-        assertTrue(bonus.isFinishing());
 
-        bonus = open(101);
+        collected(1, PreferenceManager.getDbCount());
+        bonus = openBonus();
         assertEquals("Today", text(bonus, R.id.tvday2));
         collect(bonus, "10,350");
         assertEquals(10350, PreferenceManager.getChips());
         assertEquals("10350", storedChips());
-        assertEquals(2, sent.size());
-        assertEquals(250, sent.get(1).arg1);
     }
 
     @Test
-    public void videoAsksTheDashboardForDouble() {
-        TalsavoDailyBonus bonus = open(100);
+    public void theVideoDoublesTheBonus() {
+        TalsavoDailyBonus bonus = openBonus();
         assertEquals("200", text(bonus, R.id.txtCoin2));
         bonus.findViewById(R.id.btnVideo).performClick();
         idleFor(600);
 
-        assertEquals(7500, sent.get(0).what);
-        assertEquals(100L, sent.get(0).obj);
-        assertEquals(1, PreferenceManager.getDbCount());
-        assertEquals(100, PreferenceManager.getDbCollectDay());
         assertTrue(bonus.isFinishing());
+        assertEquals("10,200", text(board, R.id.dash_chips));
+        assertEquals("10200", storedChips());
+        assertEquals(1, PreferenceManager.getDbCount());
     }
 
     @Test
     public void aMissedDayRestartsTheStreak() {
-        PreferenceManager.setDbCount(3);
-        PreferenceManager.editor.putInt("DB_COLLECT_DAY", 98).commit();
-        TalsavoDailyBonus bonus = open(100);
+        collected(2, 3);
+        TalsavoDailyBonus bonus = openBonus();
 
         assertEquals("Today", text(bonus, R.id.tvday1));
         assertEquals(0, PreferenceManager.getDbCount());
@@ -157,7 +141,7 @@ public class TalsavoDailyBonusTest {
 
     @Test
     public void theCoinsFlyFromTodaysChipToTheChipCounter() {
-        TalsavoDailyBonus bonus = open(100);
+        TalsavoDailyBonus bonus = openBonus();
         bonus.findViewById(R.id.btncollect).performClick();
 
         View coin = bonus.pProgress[0];
