@@ -40,6 +40,7 @@ import app.game.NoInternetClick;
 import app.game.NoOpDashboardRunnable;
 import app.game.ShareTargetAdapter;
 import app.game.BoardCountdown;
+import app.game.BoardUiTask;
 import app.game.DashBoardClickListener;
 import app.game.DashBoardCloseClick;
 import app.game.DashBoardCounterTask;
@@ -125,10 +126,10 @@ public class TalsavoDashBoard extends BaseActivity implements Handler.Callback {
         board.screenScaler.showDialog(board, cancelable, cancelable, message, title);
     }
 
-    /** Plays the rewarded video; the stand-in ends it at once, so the reward follows. */
+    /** Plays the rewarded video; the stand-in ends it at once, so the reward follows on the next message. */
     public static void showVideoFor(TalsavoDashBoard board) {
         interstitialAd3.show();
-        board.onVideoRewarded();
+        handler.post(board::onVideoRewarded);
     }
 
     public static Dialog getDialog(TalsavoDashBoard board) {
@@ -173,6 +174,7 @@ public class TalsavoDashBoard extends BaseActivity implements Handler.Callback {
         board.coinTarget.setBackgroundResource(0);
         addChips(board, MAGIC_REWARD);
         board.clickSoundPlayer.playMagicCollect();
+        board.runOnUiThread(new BoardUiTask(board));
         board.runOnUiThread(new DashboardShakeTask(board));
         board.runOnUiThread(new DashBoardCounterTask(board));
         for (int i = 0; i < board.chipImages.length; i++) {
