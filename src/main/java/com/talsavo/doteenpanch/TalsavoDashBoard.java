@@ -20,6 +20,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 import java.util.Calendar;
 
 import app.ads.AnalyticsTracker;
@@ -48,6 +51,7 @@ import app.game.DashBoardDismissClickListener;
 import app.game.DashBoardSlideRunnable;
 import app.game.DashBoardStartClick;
 import app.game.DashboardCoinsCallback;
+import app.game.DashboardImageLoadListener;
 import app.game.DashboardNetworkClick;
 import app.game.DashboardRefreshTask;
 import app.game.DashboardShakeTask;
@@ -302,6 +306,10 @@ public class TalsavoDashBoard extends BaseActivity implements Handler.Callback {
                 waitClick.onClick(v);
             }
         });
+        if (!screenScaler.x.equals("")) {
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+            ImageLoader.getInstance().displayImage(screenScaler.x, (ImageView) findViewById(R.id.dash_footer_image), new DashboardImageLoadListener(this));
+        }
         adListener = new DashboardAdListener(this);
         new BillingOwnedListener(this).a();
         handler.post(new DashboardStartTask(this));

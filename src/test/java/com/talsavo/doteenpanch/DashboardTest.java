@@ -139,6 +139,24 @@ public class DashboardTest {
         board.dialog3.findViewById(R.id.dialog_btn31).performClick();
         assertFalse(board.dialog3.isShowing());
         assertEquals(0, PreferenceManager.GetOpenCounter());
+        board.showRatePrompt();
+        board.dialog3.findViewById(R.id.dialog_btn11).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(board).getNextStartedActivity().getAction());
+        assertTrue(PreferenceManager.isRateUs());
+    }
+
+    @Test
+    public void firstLaunchWelcomesThePlayerOnce() throws Exception {
+        TalsavoDashBoard board = LaunchTest.launch();
+        Dialog welcome = TalsavoDashBoard.getDialog(board);
+        assertTrue(welcome.isShowing());
+        welcome.findViewById(R.id.dialog_btn2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(welcome.isShowing());
+        assertEquals(1, PreferenceManager.getFirstTime());
+        assertEquals(View.VISIBLE, board.proToolTipText.getVisibility());
+        board.finish();
+        assertEquals(null, TalsavoDashBoard.getDialog(LaunchTest.launch()));
     }
 
     @Test
