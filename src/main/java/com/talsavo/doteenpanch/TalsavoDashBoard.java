@@ -94,6 +94,7 @@ public class TalsavoDashBoard extends BaseActivity implements Handler.Callback {
     public boolean backBlocked;
     public Dialog dialog3;
     public Dialog firstTimeDialog;
+    public Dialog exitDialog;
     public TextView chipsText;
     public TextView nameText;
     public TextView timerText;
@@ -376,19 +377,10 @@ public class TalsavoDashBoard extends BaseActivity implements Handler.Callback {
             backBlocked = false;
             return;
         }
-        Dialog exitDialog = new Dialog(this, R.style.Transparent);
-        exitDialog.setContentView(R.layout.activity_dialog);
-        ((TextView) exitDialog.findViewById(R.id.dialog_title)).setText("Exit");
-        ((TextView) exitDialog.findViewById(R.id.dialog_message)).setText("Do you want to leave the game?");
-        TextView exit = (TextView) exitDialog.findViewById(R.id.dialog_btn1);
-        exit.setText("Exit");
-        exit.setOnClickListener(v -> {
+        exitDialog = twoButtonDialog("Exit", "Do you want to leave the game?", "Exit", v -> {
             exitDialog.dismiss();
             finish();
-        });
-        TextView stay = (TextView) exitDialog.findViewById(R.id.dialog_btn2);
-        stay.setText("Cancel");
-        stay.setOnClickListener(v -> exitDialog.dismiss());
+        }, "Cancel", v -> exitDialog.dismiss());
         exitDialog.show();
     }
 
@@ -440,17 +432,25 @@ public class TalsavoDashBoard extends BaseActivity implements Handler.Callback {
     }
 
     void showFirstTime() {
-        firstTimeDialog = new Dialog(this, R.style.Transparent);
-        firstTimeDialog.setContentView(R.layout.activity_dialog);
-        ((TextView) firstTimeDialog.findViewById(R.id.dialog_title)).setText("Welcome");
-        ((TextView) firstTimeDialog.findViewById(R.id.dialog_message)).setText("Learn how to play 2-3-5?");
-        TextView learn = (TextView) firstTimeDialog.findViewById(R.id.dialog_btn1);
-        learn.setText("Learn");
-        learn.setOnClickListener(v -> { firstTimeDialog.dismiss(); open("TalsavoLearnToPlay", null, false); });
-        TextView later = (TextView) firstTimeDialog.findViewById(R.id.dialog_btn2);
-        later.setText("Later");
-        later.setOnClickListener(new FirstTimeDismissListener(this));
+        firstTimeDialog = twoButtonDialog("Welcome", "Learn how to play 2-3-5?",
+                "Learn", v -> { firstTimeDialog.dismiss(); open("TalsavoLearnToPlay", null, false); },
+                "Later", new FirstTimeDismissListener(this));
         firstTimeDialog.show();
+    }
+
+    /** A message dialog in the app's style with two buttons. */
+    Dialog twoButtonDialog(String title, String message, String first, View.OnClickListener onFirst, String second, View.OnClickListener onSecond) {
+        Dialog dialog = new Dialog(this, R.style.Transparent);
+        dialog.setContentView(R.layout.activity_dialog);
+        ((TextView) dialog.findViewById(R.id.dialog_title)).setText(title);
+        ((TextView) dialog.findViewById(R.id.dialog_message)).setText(message);
+        TextView firstButton = (TextView) dialog.findViewById(R.id.dialog_btn1);
+        firstButton.setText(first);
+        firstButton.setOnClickListener(onFirst);
+        TextView secondButton = (TextView) dialog.findViewById(R.id.dialog_btn2);
+        secondButton.setText(second);
+        secondButton.setOnClickListener(onSecond);
+        return dialog;
     }
 
     void showRatePrompt() {
