@@ -5,7 +5,7 @@ import android.view.View;
 import com.talsavo.doteenpanch.TalsavoProfilescreen;
 
 /**
- * Clears useCamera before openCameraFor; exceptions are printed and the dialog stays open if
+ * Clears isCamera before launchCamera; exceptions are printed and the dialog stays open if
  * anything earlier throws.
  */
 public class ProfileCancelClickListener implements View.OnClickListener {
@@ -19,8 +19,8 @@ public class ProfileCancelClickListener implements View.OnClickListener {
    public void onClick(View view) {
      try {
        this.profileScreen.gameSound.b();
-       this.profileScreen.useCamera = false;
-       TalsavoProfilescreen.openCameraFor(this.profileScreen);
+       this.profileScreen.isCamera = false;
+       TalsavoProfilescreen.launchCamera(this.profileScreen);
        this.profileScreen.photoDialog.dismiss();
      } catch (Exception e) {
        e.printStackTrace();

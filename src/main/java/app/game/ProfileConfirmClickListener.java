@@ -5,7 +5,7 @@ import android.view.View;
 import com.talsavo.doteenpanch.TalsavoProfilescreen;
 
 /**
- * Sets useCamera before openGalleryFor; the dialog is dismissed last, skipped if anything earlier
+ * Sets isCamera before launchGallery; the dialog is dismissed last, skipped if anything earlier
  * throws.
  */
 public class ProfileConfirmClickListener implements View.OnClickListener {
@@ -19,8 +19,8 @@ public class ProfileConfirmClickListener implements View.OnClickListener {
    public void onClick(View view) {
      try {
        this.profileScreen.gameSound.b();
-       this.profileScreen.useCamera = true;
-       TalsavoProfilescreen.openGalleryFor(this.profileScreen);
+       this.profileScreen.isCamera = true;
+       TalsavoProfilescreen.launchGallery(this.profileScreen);
        this.profileScreen.photoDialog.dismiss();
      } catch (Exception ignored) {}
    }

@@ -385,4 +385,9 @@ public class PreferenceManager extends Application {
         PreferenceManager.editor = PreferenceManager.prefs.edit();
     }
 
+    // Profile screen (issue 13): the avatar picked in the profile's avatar dialog.
+    public static void setProfilePic(int resId) {
+        editor.putInt("profilepic", resId).commit();
+    }
+
 }

@@ -1018,14 +1018,14 @@ public class TalsavoProfilescreen extends BaseActivity implements View.OnClickLi
 	}
 
 	/**
-	 * Crop uses request code 3. The crop screen gets both temp paths and a 6:6 aspect, so the
-	 * result is square.
+	 * Crop uses request code 3. The crop screen reads the picture from tempCropFile, where the
+	 * gallery copy and the camera put it, and writes the square crop (6:6 aspect) to tempPhotoFile.
 	 */
 	public final void startCrop() {
 		try {
 			Intent intent = new Intent(getApplicationContext(), CropImage.class);
-			intent.putExtra("image-path", tempPhotoFile.getPath());
-			intent.putExtra("image-path1", tempCropFile.getPath());
+			intent.putExtra("image-path", tempCropFile.getPath());
+			intent.putExtra("image-path1", tempPhotoFile.getPath());
 			intent.putExtra("scale", true);
 			intent.putExtra("aspectX", 6);
 			intent.putExtra("aspectY", 6);
