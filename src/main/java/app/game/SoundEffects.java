@@ -173,4 +173,13 @@ public class SoundEffects {
         soundPool.release();
         instance = null;
     }
+
+    // Daily bonus: pause and resume every stream of the pool.
+    public void stopAll() {
+        soundPool.autoPause();
+    }
+
+    public void resumeAll() {
+        soundPool.autoResume();
+    }
 }
