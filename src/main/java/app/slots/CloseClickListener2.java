@@ -6,15 +6,15 @@ import android.view.View;
  * Close button: click sound and dismiss only, with no confirm.
  */
 public class CloseClickListener2 implements View.OnClickListener {
-    public final SlotsActivity activity;
+    public final SlotMachineActivity activity;
 
-    public CloseClickListener2(SlotsActivity slotsActivity) {
+    public CloseClickListener2(SlotMachineActivity slotsActivity) {
         this.activity = slotsActivity;
     }
 
     @Override
     public void onClick(View view) {
-        SlotsActivity.getSoundManager(this.activity).playSelection();
-        this.activity.dialog.dismiss();
+        this.activity.soundManager.playSelection();
+        this.activity.alertDialog.dismiss();
     }
 }

@@ -13,6 +13,6 @@ public class DelayedWinRunnable implements Runnable {
     @Override
     public void run() {
         WinAnimationListener winAnimationListener = this.postTask.listener;
-        SlotsActivity.animateChipCount(winAnimationListener.activity, winAnimationListener.amount, winAnimationListener.chips, winAnimationListener.addMode, winAnimationListener.finishMode);
+        winAnimationListener.activity.updateChips(winAnimationListener.amount, winAnimationListener.chips, winAnimationListener.addMode, winAnimationListener.finishMode);
     }
 }

@@ -10,12 +10,12 @@ import utils.CountAnimationTextView1;
  * chips.
  */
 public class GenericWinCountListener implements CountAnimationTextView1.CountListener {
-    public final SlotsActivity activity;
+    public final SlotMachineActivity activity;
     public final long winAmount;
     public final int mode;
     public final JSONObject result;
 
-    public GenericWinCountListener(SlotsActivity slotsActivity, long winAmount, int mode, JSONObject result) {
+    public GenericWinCountListener(SlotMachineActivity slotsActivity, long winAmount, int mode, JSONObject result) {
         this.activity = slotsActivity;
         this.winAmount = winAmount;
         this.mode = mode;
@@ -25,13 +25,13 @@ public class GenericWinCountListener implements CountAnimationTextView1.CountLis
     @Override
     public void onCountFinished(Object obj) {
         try {
-            SlotsActivity.getWinAmountView(this.activity).stopCount();
+            this.activity.winAmountText1.stopCount();
             // Overwrites any intermediate counter value with the exact win.
-            SlotsActivity.getWinAmountView(this.activity).setText(" " + this.activity.formatter.format(this.winAmount) + " ");
+            this.activity.winAmountText1.setText(" " + this.activity.displayConfig.formatAmount(this.winAmount) + " ");
             if (this.mode == 1) {
                 // Target chips come from finalchips. If the key is missing, the exception is
                 // caught and the chips are not animated.
-                SlotsActivity.animateWinToChips(this.activity, this.winAmount, this.result.getLong("finalchips"), 0, 0);
+                this.activity.addChips(this.winAmount, this.result.getLong("finalchips"), 0, 0);
             }
         } catch (Exception e) {
             e.printStackTrace();

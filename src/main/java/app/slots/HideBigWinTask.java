@@ -2,31 +2,33 @@ package app.slots;
 
 import com.talsavo.doteenpanch.R;
 
+import anim.frames.FrameDrawable;
+
 /**
  * Hides the big-win overlay and, when animation is allowed, starts a freshly built big-win
  * drawable.
  */
 public class HideBigWinTask implements Runnable {
-    public final SlotsActivity activity;
+    public final SlotMachineActivity activity;
 
-    public HideBigWinTask(SlotsActivity slotsActivity) {
+    public HideBigWinTask(SlotMachineActivity slotsActivity) {
         this.activity = slotsActivity;
     }
 
     @Override
     public void run() {
         // The running animation is cleared before the view goes GONE (8).
-        if (SlotsActivity.getBigWinOverlay(this.activity).getAnimation() != null) {
-            SlotsActivity.getBigWinOverlay(this.activity).clearAnimation();
+        if (this.activity.bigWinImage.getAnimation() != null) {
+            this.activity.bigWinImage.clearAnimation();
         }
-        SlotsActivity.getBigWinOverlay(this.activity).setVisibility(8);
+        this.activity.bigWinImage.setVisibility(8);
         // A failure here is only printed. The overlay stays hidden either way.
         try {
-            if (SlotsActivity.canAnimate(this.activity)) {
-                this.activity.bigWinDrawable = new f.a.a.d_2(this.activity.getResources(), R.drawable.bigwingif);
-                this.activity.bigWinImage.setImageDrawable(this.activity.bigWinDrawable);
+            if (this.activity.isAppInForeground()) {
+                this.activity.bigWinDrawable = new FrameDrawable(this.activity.getResources(), R.drawable.bigwingif);
+                this.activity.bigWinGifView.setImageDrawable(this.activity.bigWinDrawable);
                 this.activity.bigWinDrawable.start();
-                this.activity.bigWinImage.setVisibility(0);
+                this.activity.bigWinGifView.setVisibility(0);
             }
         } catch (Exception e) {
             e.printStackTrace();

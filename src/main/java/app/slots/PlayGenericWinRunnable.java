@@ -5,14 +5,14 @@ package app.slots;
  * keyguard checks.
  */
 public class PlayGenericWinRunnable implements Runnable {
-    public final SlotsActivity activity;
+    public final SlotMachineActivity activity;
 
-    public PlayGenericWinRunnable(SlotsActivity slotsActivity) {
+    public PlayGenericWinRunnable(SlotMachineActivity slotsActivity) {
         this.activity = slotsActivity;
     }
 
     @Override
     public void run() {
-        SlotsActivity.getSoundManager(this.activity).playGenericWin();
+        this.activity.soundManager.playGenericWin();
     }
 }

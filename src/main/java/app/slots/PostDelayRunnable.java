@@ -14,7 +14,7 @@ public class PostDelayRunnable implements Runnable {
 
     @Override
     public void run() {
-        Handler handler = SlotsActivity.handler;
+        Handler handler = SlotMachineActivity.uiHandler;
         if (handler != null) {
             handler.postDelayed(new DelayedWinRunnable(this), 1000L);
         }

@@ -15,16 +15,16 @@ public class ReelShakeTask implements Runnable {
 
     @Override
     public void run() {
-        SlotsActivity.getSoundManager(this.listener.activity).playReelStop();
-        if (SlotsActivity.canAnimate(this.listener.activity)) {
+        this.listener.activity.soundManager.playReelStop();
+        if (this.listener.activity.isAppInForeground()) {
             // Moves 30 px down, then reverses back once, so the bounce takes twice
             // animationDuration and ends at rest.
             TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, 0.0f, 30.0f);
-            translateAnimation.setDuration(this.listener.activity.animationDuration);
+            translateAnimation.setDuration(this.listener.activity.fastDuration);
             translateAnimation.setRepeatCount(1);
             translateAnimation.setRepeatMode(2);
             translateAnimation.setFillAfter(false);
-            SlotsActivity.getReelView(this.listener.activity).startAnimation(translateAnimation);
+            this.listener.activity.wheel1.startAnimation(translateAnimation);
         }
     }
 }

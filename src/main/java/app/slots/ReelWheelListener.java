@@ -2,28 +2,28 @@ package app.slots;
 
 import android.os.Handler;
 
-import i.a.d_2;
+import wheel.support.OnWheelScrollListener;
 import wheel.widget.WheelView;
 
-public class ReelWheelListener implements d_2 {
-    public final SlotsActivity activity;
+public class ReelWheelListener implements OnWheelScrollListener {
+    public final SlotMachineActivity activity;
 
-    public ReelWheelListener(SlotsActivity slotsActivity) {
+    public ReelWheelListener(SlotMachineActivity slotsActivity) {
         this.activity = slotsActivity;
     }
 
     @Override
-    public void a(WheelView wheelView) {
-        SlotsActivity.getReelView(this.activity).setAlpha(1.0f);
+    public void onScrollingFinished(WheelView wheelView) {
+        this.activity.wheel1.setAlpha(1.0f);
     }
 
     @Override
-    public void b(WheelView wheelView) {
-        Handler handler = SlotsActivity.handler;
+    public void onScrollingStarted(WheelView wheelView) {
+        Handler handler = SlotMachineActivity.uiHandler;
         if (handler != null) {
-            // Fires 300 ms before stopDelay, e.g. 1500 gives 1200 ms. With no handler, no click or
+            // Fires 300 ms before reel1Duration, e.g. 2500 gives 2200 ms. With no handler, no click or
             // bounce happens.
-            handler.postDelayed(new ReelShakeTask(this), this.activity.stopDelay - 300);
+            handler.postDelayed(new ReelShakeTask(this), this.activity.reel1Duration - 300);
         }
     }
 }

@@ -15,18 +15,18 @@ public class ShakeAnimationTask implements Runnable {
 
     @Override
     public void run() {
-        SlotsActivity.getSoundManager(this.listener.activity).stopReel();
-        SlotsActivity.getSoundManager(this.listener.activity).playReelStop();
-        if (SlotsActivity.canAnimate(this.listener.activity)) {
+        this.listener.activity.soundManager.stopReel();
+        this.listener.activity.soundManager.playReelStop();
+        if (this.listener.activity.isAppInForeground()) {
             // Moves 30 px down. With one REVERSE repeat it comes back, so the full bounce takes
             // twice animationDuration.
             TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, 0.0f, 30.0f);
-            translateAnimation.setDuration(this.listener.activity.animationDuration);
+            translateAnimation.setDuration(this.listener.activity.fastDuration);
             translateAnimation.setRepeatCount(1);
             translateAnimation.setRepeatMode(2);
             // No fill, so the view ends at its resting position.
             translateAnimation.setFillAfter(false);
-            SlotsActivity.getLastReelView(this.listener.activity).startAnimation(translateAnimation);
+            this.listener.activity.wheel3.startAnimation(translateAnimation);
         }
     }
 }

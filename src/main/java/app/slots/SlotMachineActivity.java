@@ -25,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.game.BaseActivity;
 import app.game.DashboardPrefsBridge;
 
 import app.util.DebugLog;
@@ -36,7 +37,7 @@ import display.DisplayConfig;
 
 import reel.adapter.ReelAdapter;
 
-import reel.adapter.ScrollListener;
+import wheel.support.OnWheelScrollListener;
 
 import com.talsavo.doteenpanch.R;
 
@@ -122,13 +123,14 @@ public class SlotMachineActivity extends BaseActivity implements View.OnClickLis
      */
     public int fastDuration = 400, reel1Duration = 2500, reel2Duration = 3500, reel3Duration = 4500;
     public SoundManager soundManager;
-    public ScrollListener wheelScrollListener = new WheelLogListener(this);
+    public OnWheelScrollListener wheelScrollListener = new WheelLogListener(this);
     public JSONArray reel1Data, reel2Data, reel3Data;
     public JSONArray valueData;
     public Animation buttonClickAnim, heartbeatAnimation, scaleBigWinAnim;
 
     /**
-     * Jackpot timeline: the banner is shown now, hidden after 2000 ms, and the win is counted and
+     * Jackpot timeline: the banner is shown now, hidden after 2000 ms as the jackpot GIF takes its
+     * place (HideJackpotTask), and the win is counted and
      * credited through showWin after 6600 ms. The callbacks hold the activity, so they can still
      * run after it closes. Only the first one checks isFinishing.
      */
@@ -151,8 +153,7 @@ public class SlotMachineActivity extends BaseActivity implements View.OnClickLis
                     if (activity != null && !activity.isFinishing()) {
                         activity.jackpotImage.setVisibility(View.GONE);
                         activity.jackpotImage.startAnimation(activity.scaleBigWinAnim);
-                        if (activity.winType != 2)
-                            activity.wheel3.setViewAdapter(null);
+                        new HideJackpotTask(activity).run();
                     }
 
                 }
@@ -369,7 +370,7 @@ public class SlotMachineActivity extends BaseActivity implements View.OnClickLis
 
         }
         try {
-            chipsCountText.setText(displayConfig.formatChips(chips));
+            chipsCountText.setText(displayConfig.formatAmount(chips));
             chipsCountText.setOnClickListener(this);
         } catch (Exception exp) {
             exp.printStackTrace();
@@ -534,9 +535,9 @@ public class SlotMachineActivity extends BaseActivity implements View.OnClickLis
             reel3Data = spinData.getJSONArray("r3");
             valueData = spinData.getJSONArray("value");
             setupWheels(spinData, wheel1, wheel2, wheel3);
-            wheel1.a(new ReelWheelListener(this));
-            wheel2.a(new WheelScrollListener(this));
-            wheel3.a(new WheelScrollListener2(SlotMachineActivity.this));
+            wheel1.addScrollingListener(new ReelWheelListener(this));
+            wheel2.addScrollingListener(new WheelScrollListener(this));
+            wheel3.addScrollingListener(new WheelScrollListener2(SlotMachineActivity.this));
         } catch (Exception exp) {
             exp.printStackTrace();
         }
@@ -704,7 +705,7 @@ public class SlotMachineActivity extends BaseActivity implements View.OnClickLis
         reel1Target = 0;
         reel2Target = 0;
         reel3Target = 0;
-        wheel3.b(null);
+        wheel3.removeScrollingListener(null);
         spinButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
         betPlus.setOnClickListener(this);
@@ -949,7 +950,7 @@ public class SlotMachineActivity extends BaseActivity implements View.OnClickLis
                     if (activity != null && !activity.isFinishing()) {
                         activity.bigWinImage.setVisibility(View.GONE);
                         activity.bigWinImage.startAnimation(activity.scaleBigWinAnim);
-                        activity.wheel3.setViewAdapter(null);
+                        new HideBigWinTask(activity).run();
                     }
 
                 }
@@ -1003,7 +1004,7 @@ public class SlotMachineActivity extends BaseActivity implements View.OnClickLis
 
                             } else {
                                 if (finalmain != null)
-                                    addChips(finalbet, finalmain.getLong("finalchips"), 0, finalresult);
+                                    addChips(finalbet, finalmain.getLong("finalchips"), 0, 0);
                                 else {
                                     ((DashboardPrefsBridge) AppState.getInstance().listener).onUpdate((0), -(finalbet));
                                     updateChips(-((finalbet)), (chips), 1, finalresult);
@@ -1105,7 +1106,7 @@ public class SlotMachineActivity extends BaseActivity implements View.OnClickLis
             }
         String y = "";
         for (String string1 : pattern1) {
-            y = DebugLog.concat(string1, string1);
+            y = DebugLog.concat(y, string1);
         }
 
         return t.equalsIgnoreCase(y);
@@ -1130,9 +1131,9 @@ public class SlotMachineActivity extends BaseActivity implements View.OnClickLis
             soundManager.playReel();
             // The three bases (150, 210, 270) rise with the durations 2500, 3500 and 4500 ms, so
             // each later reel is given a larger base and a longer time.
-            wheel1.c(-(150 - (150 % reel1Data.length())) + reel1Target, reel1Duration);
-            wheel2.c(-(210 - (210 % reel2Data.length())) + reel2Target, reel2Duration);
-            wheel3.c(-(270 - (270 % reel3Data.length())) + reel3Target, reel3Duration);
+            wheel1.startScroll(-(150 - (150 % reel1Data.length())) + reel1Target, reel1Duration);
+            wheel2.startScroll(-(210 - (210 % reel2Data.length())) + reel2Target, reel2Duration);
+            wheel3.startScroll(-(270 - (270 % reel3Data.length())) + reel3Target, reel3Duration);
             wheel1.setAlpha(0.6f);
             wheel2.setAlpha(0.6f);
             wheel3.setAlpha(0.6f);
@@ -1167,23 +1168,25 @@ public class SlotMachineActivity extends BaseActivity implements View.OnClickLis
                         try {
                             soundManager.stopReel();
                             // Boxes are laid out as reel3 at 0..2, reel2 at 3..5 and reel1 at
-                            // 6..8, indexed by the target deltas.
-                            boxViews[reel3Target].setVisibility(View.INVISIBLE);
-                            boxViews[reel2Target + 3].setVisibility(View.INVISIBLE);
-                            boxViews[reel1Target + 6].setVisibility(View.INVISIBLE);
-                            boxViews[reel3Target].setVisibility(View.INVISIBLE);
-                            boxViews[reel2Target + 3].setVisibility(View.INVISIBLE);
-                            boxViews[reel1Target + 6].setVisibility(View.INVISIBLE);
-                            // For a plain result every pay-line image is shown, whether or not the
-                            // spin won, and the big-win and jackpot overlays are hidden.
+                            // 6..8, indexed by the target deltas wrapped to a reel's three rows.
+                            boxViews[Math.floorMod(reel3Target, 3)].setVisibility(View.INVISIBLE);
+                            boxViews[Math.floorMod(reel2Target, 3) + 3].setVisibility(View.INVISIBLE);
+                            boxViews[Math.floorMod(reel1Target, 3) + 6].setVisibility(View.INVISIBLE);
+                            boxViews[Math.floorMod(reel3Target, 3)].setVisibility(View.INVISIBLE);
+                            boxViews[Math.floorMod(reel2Target, 3) + 3].setVisibility(View.INVISIBLE);
+                            boxViews[Math.floorMod(reel1Target, 3) + 6].setVisibility(View.INVISIBLE);
+                            // For a plain result the pay-line images of the winning lines are
+                            // shown, the big-win and jackpot overlays are hidden, and
+                            // ResultRunnable settles a loss or counts the win.
                             if (winType == 0) {
-
-                                for (ImageView view : payLineViews)
-                                    view.setVisibility(View.VISIBLE);
+                                JSONArray winnerArr = finalresult.getJSONArray("winnerArr");
+                                for (int i = 0; i < payLineViews.length; i++)
+                                    payLineViews[i].setVisibility(winnerArr.getInt(i) == 1 ? View.VISIBLE : View.GONE);
                                 bigWinImage.setVisibility(View.GONE);
                                 jackpotImage.setVisibility(View.GONE);
                                 bigWinGifView.setVisibility(View.GONE);
                                 jackpotGifView.setVisibility(View.GONE);
+                                new ResultRunnable(SlotMachineActivity.this, finalresult).run();
                             } else if (winType == 1) {
                                 showBigWin(SlotMachineActivity.this, (finalresult.getLong("winAmount")), finalresult);
                             } else if (winType == 2) {
@@ -1215,7 +1218,7 @@ public class SlotMachineActivity extends BaseActivity implements View.OnClickLis
                 }
                 wheelViews[i].setViewAdapter(new ReelAdapter(this, drawables, i));
                 wheelViews[i].setCurrentItem(1);
-                wheelViews[i].a(wheelScrollListener);
+                wheelViews[i].addScrollingListener(wheelScrollListener);
                 wheelViews[i].setInterpolator(new AccelerateDecelerateInterpolator());
                 wheelViews[i].setCyclic(true);
                 wheelViews[i].setEnabled(false);

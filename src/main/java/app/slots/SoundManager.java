@@ -10,7 +10,7 @@ import android.media.SoundPool;
 import com.talsavo.doteenpanch.R;
 
 import app.util.DebugLog;
-import settings.DisplayConfig;
+import display.DisplayConfig;
 
 /**
  * Plays the slot sound effects. Short clips go through one SoundPool, while the reel loop, big win
@@ -31,6 +31,8 @@ public class SoundManager {
     public static MediaPlayer reelPlayer;
     public static MediaPlayer bigWinPlayer;
     public static MediaPlayer jackpotPlayer;
+    /** The pool stream of the generic win sound that is playing, for stopGenericWin. */
+    public static int genericWinStreamId;
     public static SoundManager instance;
     public DisplayConfig config;
     public AudioManager audioManager;
@@ -127,6 +129,38 @@ public class SoundManager {
             e.printStackTrace();
             DebugLog.log("<<<<<<<<<<<<<<<<<<< genericwin else " + e);
         }
+    }
+
+    /** Plays the generic win sound, over and over with loop until stopGenericWin. */
+    public void playGenericWin(boolean loop) {
+        try {
+            if (this.config.soundEnabled && isAppInForeground() && !isKeyguardLocked()) {
+                genericWinStreamId = soundPool.play(genericWinSoundId, getVolumeRatio(), getVolumeRatio(), 1, loop ? -1 : 0, 1.0f);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void stopGenericWin() {
+        try {
+            soundPool.stop(genericWinStreamId);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** The chime as the reels stop on a win: a plain win (pay), a big win (few) or a jackpot (a lot). */
+    public void playPayWin() {
+        playGenericWin();
+    }
+
+    public void playFewWin() {
+        playGenericWin();
+    }
+
+    public void playALotWin() {
+        playGenericWin();
     }
 
     public void playJackpot() {

@@ -8,16 +8,16 @@ import app.game.GameController;
  * Confirm button: click sound, dismiss the dialog, then confirm on the active screen.
  */
 public class SpinClickListener implements View.OnClickListener {
-    public final SlotsActivity activity;
+    public final SlotMachineActivity activity;
 
-    public SpinClickListener(SlotsActivity slotsActivity) {
+    public SpinClickListener(SlotMachineActivity slotsActivity) {
         this.activity = slotsActivity;
     }
 
     @Override
     public void onClick(View view) {
-        SlotsActivity.getSoundManager(this.activity).playSelection();
-        this.activity.dialog.dismiss();
+        this.activity.soundManager.playSelection();
+        this.activity.alertDialog.dismiss();
         ((GameController) AppState.getInstance().activeScreen).onConfirm();
     }
 }

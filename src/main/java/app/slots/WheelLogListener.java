@@ -1,22 +1,22 @@
 package app.slots;
 
-import i.a.d_2;
+import wheel.support.OnWheelScrollListener;
 import app.util.DebugLog;
 import wheel.widget.WheelView;
 
 /**
  * Logging-only wheel listener. The activity argument is not kept, and b does nothing.
  */
-public class WheelLogListener implements d_2 {
-    public WheelLogListener(SlotsActivity slotsActivity) {
+public class WheelLogListener implements OnWheelScrollListener {
+    public WheelLogListener(SlotMachineActivity slotsActivity) {
     }
 
     @Override
-    public void a(WheelView wheelView) {
+    public void onScrollingFinished(WheelView wheelView) {
         DebugLog.log("<<<<<<<<<<< onScrollingFinished");
     }
 
     @Override
-    public void b(WheelView wheelView) {
+    public void onScrollingStarted(WheelView wheelView) {
     }
 }

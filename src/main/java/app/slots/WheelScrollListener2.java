@@ -2,29 +2,29 @@ package app.slots;
 
 import android.os.Handler;
 
-import i.a.d_2;
+import wheel.support.OnWheelScrollListener;
 import wheel.widget.WheelView;
 
-public class WheelScrollListener2 implements d_2 {
-    public final SlotsActivity activity;
+public class WheelScrollListener2 implements OnWheelScrollListener {
+    public final SlotMachineActivity activity;
 
-    public WheelScrollListener2(SlotsActivity slotsActivity) {
+    public WheelScrollListener2(SlotMachineActivity slotsActivity) {
         this.activity = slotsActivity;
     }
 
     @Override
-    public void a(WheelView wheelView) {
-        SlotsActivity.getLastReelView(this.activity).setAlpha(1.0f);
-        SlotsActivity slotsActivity = this.activity;
+    public void onScrollingFinished(WheelView wheelView) {
+        this.activity.wheel3.setAlpha(1.0f);
+        SlotMachineActivity slotsActivity = this.activity;
     }
 
     @Override
-    public void b(WheelView wheelView) {
-        Handler handler = SlotsActivity.handler;
+    public void onScrollingStarted(WheelView wheelView) {
+        Handler handler = SlotMachineActivity.uiHandler;
         if (handler != null) {
-            // Fires 300 ms before scrollDelay, e.g. 2000 gives 1700 ms. With no handler nothing is
+            // Fires 300 ms before reel3Duration, e.g. 4500 gives 4200 ms. With no handler nothing is
             // posted, and the reel sound keeps looping.
-            handler.postDelayed(new ShakeAnimationTask(this), this.activity.scrollDelay - 300);
+            handler.postDelayed(new ShakeAnimationTask(this), this.activity.reel3Duration - 300);
         }
     }
 }

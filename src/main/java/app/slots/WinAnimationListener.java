@@ -7,13 +7,13 @@ import android.view.animation.Animation;
  * chips.
  */
 public class WinAnimationListener implements Animation.AnimationListener {
-    public final SlotsActivity activity;
+    public final SlotMachineActivity activity;
     public final long amount;
     public final long chips;
     public final int addMode;
     public final int finishMode;
 
-    public WinAnimationListener(SlotsActivity slotsActivity, long amount, long chips, int addMode, int finishMode) {
+    public WinAnimationListener(SlotMachineActivity slotsActivity, long amount, long chips, int addMode, int finishMode) {
         this.activity = slotsActivity;
         this.amount = amount;
         this.chips = chips;
@@ -23,8 +23,8 @@ public class WinAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        SlotsActivity.getWinPopupText(this.activity).setText("");
-        SlotsActivity.getWinPopupText(this.activity).setVisibility(8);
+        this.activity.addChipsText.setText("");
+        this.activity.addChipsText.setVisibility(8);
         // The chain is PostDelayRunnable, then 1000 ms later DelayedWinRunnable, which calls
         // animateChipCount with these values.
         this.activity.runOnUiThread(new PostDelayRunnable(this));

@@ -15,7 +15,7 @@ public class WinUpdateUiTask implements Runnable {
     @Override
     public void run() {
         try {
-            SlotsActivity.showWin(this.runnable.activity, this.runnable.winAmount, this.runnable.result, 1);
+            this.runnable.activity.showWin(this.runnable.winAmount, this.runnable.result, 1);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -1,0 +1,7 @@
+package wheel.support;
+
+import wheel.widget.WheelView;
+
+public interface OnWheelChangedListener {
+    void onChanged(WheelView wheel, int oldValue, int newValue);
+}

@@ -1,0 +1,7 @@
+package wheel.support;
+
+import wheel.widget.WheelView;
+
+public interface OnWheelClickedListener {
+    void onItemClicked(WheelView wheel, int itemIndex);
+}

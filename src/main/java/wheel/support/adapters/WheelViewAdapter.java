@@ -1,0 +1,7 @@
+package wheel.support.adapters;
+
+/**
+ * The type of a wheel's adapter.
+ */
+public interface WheelViewAdapter {
+}
