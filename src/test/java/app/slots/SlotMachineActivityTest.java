@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -54,14 +55,22 @@ public class SlotMachineActivityTest {
 
     @Before
     public void setUp() {
+        // Robolectric restarts the clock for each test, but this thread's animation clock keeps the
+        // last test's time (it never runs back); an unlocked read resets it to now.
+        AnimationUtils.currentAnimationTimeMillis();
         PreferenceManager.setChips(10000);
         AppState.getInstance().listener = new DashboardPrefsBridge(null);
         AppState.getInstance().activeScreen = (GameController) () -> confirms++;
         SoundManager.instance = null;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        inFront(context);
+    }
+
+    /** The slot machine is the running task's top activity, as seen from context. */
+    private void inFront(Context from) {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(context, SlotMachineActivity.class);
-        shadowOf(context.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
+        shadowOf(from.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
     }
 
     private String payout() throws Exception {
@@ -80,6 +89,7 @@ public class SlotMachineActivityTest {
         Intent intent = new Intent(context, SlotMachineActivity.class).putExtra("chips", PreferenceManager.getChips())
                 .putExtra("isMusic", true).putExtra("data", data);
         SlotMachineActivity activity = Robolectric.buildActivity(SlotMachineActivity.class, intent).setup().get();
+        inFront(activity);
         idle(600);
         return activity;
     }
@@ -122,7 +132,10 @@ public class SlotMachineActivityTest {
         assertTrue(activity.spinLocked);
         assertEquals("-300", text(activity.addChipsText));
         assertEquals(9700, PreferenceManager.getChips());
-        idle(8000);
+        idle(3000);
+        assertEquals(0.6f, activity.wheel3.getAlpha(), 0);
+        idle(5000);
+        assertEquals(1.0f, activity.wheel3.getAlpha(), 0);
         assertEquals(R.drawable.obj_lemon, ((ReelAdapter) activity.wheel2.getViewAdapter()).items[activity.wheel2.getCurrentItem()]);
         assertFalse(activity.spinLocked);
         assertEquals("9,700", text(activity.chipsCountText));
