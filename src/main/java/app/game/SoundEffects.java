@@ -149,4 +149,37 @@ public class SoundEffects {
             e.printStackTrace();
         }
     }
+
+    /** The button click, under the names that the screens call it by. */
+    public void play() {
+        playButtonClick();
+    }
+
+    public void playClick() {
+        playButtonClick();
+    }
+
+    public void b() {
+        playButtonClick();
+    }
+
+    /** The spin wheel's turn uses the daily bonus wheel's sound. */
+    public void playSpin() {
+        playDailyBonus();
+    }
+
+    /** Frees the pool; the next getInstance loads the sounds again. */
+    public void release() {
+        soundPool.release();
+        instance = null;
+    }
+
+    // Daily bonus: pause and resume every stream of the pool.
+    public void stopAll() {
+        soundPool.autoPause();
+    }
+
+    public void resumeAll() {
+        soundPool.autoResume();
+    }
 }

@@ -59,7 +59,7 @@ public class SlotMachineActivityTest {
         // last test's time (it never runs back); an unlocked read resets it to now.
         AnimationUtils.currentAnimationTimeMillis();
         PreferenceManager.setChips(10000);
-        AppState.getInstance().listener = new DashboardPrefsBridge(null);
+        AppState.getInstance().listener = new DashboardPrefsBridge(context);
         AppState.getInstance().activeScreen = (GameController) () -> confirms++;
         SoundManager.instance = null;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
