@@ -58,6 +58,8 @@ import app.game.DashboardShakeTask;
 import app.game.FeedbackClickListener;
 import app.game.FirstTimeDismissListener;
 import app.game.FormatSettings;
+import app.game.DashboardPrefsBridge;
+import app.game.GameController;
 import app.game.GameModeChangeListener;
 import app.game.GameUtils;
 import app.game.HideViewAnimListener;
@@ -66,13 +68,15 @@ import app.game.RateAppClickListener3;
 import app.game.RewardBonusRunnable;
 import app.game.SoundEffects;
 import app.game.UserDatabase;
+import app.slots.AppState;
+import app.slots.SlotMachineActivity;
 import app.spin.SpinDialog;
 
 /**
  * The hub: the player's chips and name, the timed magic bonus, and the buttons that open every
  * other screen. Other screens report back through the static handler.
  */
-public class TalsavoDashBoard extends BaseActivity implements Handler.Callback {
+public class TalsavoDashBoard extends BaseActivity implements Handler.Callback, GameController {
 
     /** The chips that one rewarded video in the free-chips popup pays. */
     public static final int VIDEO_REWARD = 500;
@@ -200,12 +204,24 @@ public class TalsavoDashBoard extends BaseActivity implements Handler.Callback {
         board.countdown.start();
     }
 
+    /** Opens the slot machine with the chips, the sound setting and its bets, reels and payouts. */
     public static void refreshSlots(TalsavoDashBoard board) {
-        Intent intent = new Intent().setClassName(board, "app.slots.SlotMachineActivity");
+        AppState.getInstance().listener = new DashboardPrefsBridge(board);
+        AppState.getInstance().activeScreen = board;
+        Intent intent = new Intent(board, SlotMachineActivity.class);
         intent.putExtra("chips", PreferenceManager.getChips());
         intent.putExtra("isMusic", PreferenceManager.isSound());
-        intent.putExtra("data", SLOTS_DATA);
+        try (java.util.Scanner payout = new java.util.Scanner(board.getAssets().open("payout.json")).useDelimiter("\\A")) {
+            intent.putExtra("data", "{\"data\":{" + SLOTS_DATA + ",\"value\":" + payout.next() + "}}");
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
         board.startActivity(intent);
+    }
+
+    /** "Buy Now" on the slot machine: the billing stand-in answers unpaid, so nothing is credited. */
+    @Override
+    public void onConfirm() {
     }
 
     public static void refreshLabels(TalsavoDashBoard board) {
@@ -238,9 +254,11 @@ public class TalsavoDashBoard extends BaseActivity implements Handler.Callback {
         board.runOnUiThread(board::showChips);
     }
 
-    /** The slot machine's bets, starting bet, reel symbols and symbol values. */
-    static final String SLOTS_DATA = "{\"data\":{\"betvalue\":[10,20,50,100,200,500],\"index\":0,"
-            + "\"r1\":[],\"r2\":[],\"r3\":[],\"value\":[]}}";
+    /** The slot machine's bets, starting bet and reel symbols. */
+    static final String SLOTS_DATA = "\"betvalue\":[10,20,50,100,200,500],\"index\":0,"
+            + "\"r1\":[\"obj_seven\",\"obj_cherry\",\"obj_lemon\",\"obj_bar\",\"obj_bell\",\"obj_wildcard\",\"obj_lemon\",\"obj_cherry\",\"obj_bell\",\"obj_lemon\"],"
+            + "\"r2\":[\"obj_lemon\",\"obj_bell\",\"obj_cherry\",\"obj_wildcard\",\"obj_bar\",\"obj_seven\",\"obj_cherry\",\"obj_lemon\",\"obj_bell\",\"obj_cherry\"],"
+            + "\"r3\":[\"obj_cherry\",\"obj_lemon\",\"obj_bell\",\"obj_bar\",\"obj_seven\",\"obj_lemon\",\"obj_wildcard\",\"obj_cherry\",\"obj_bell\",\"obj_lemon\"]";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -14,10 +14,12 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import app.game.GameUtils;
+import app.slots.SlotMachineActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -57,6 +60,20 @@ public class DashboardTest {
         assertEquals("app.slots.SlotMachineActivity", slots.getComponent().getClassName());
         assertEquals(10000L, slots.getLongExtra("chips", 0));
         assertNotNull(slots.getStringExtra("data"));
+    }
+
+    @Test
+    public void slotMachineFromTheDashboardTakesItsStakeAndTheDashboardFollows() throws Exception {
+        AnimationUtils.currentAnimationTimeMillis();
+        TalsavoDashBoard board = LaunchTest.launch();
+        Intent intent = click(board, R.id.dash_slots);
+        SlotMachineActivity slots = Robolectric.buildActivity(SlotMachineActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        slots.spinButton.performClick();
+        assertEquals(10000 - 15 * 10, PreferenceManager.getChips());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        board.onResume();
+        assertEquals(PreferenceManager.getChips(), Long.parseLong(chips(board).replace(",", "")));
     }
 
     @Test
