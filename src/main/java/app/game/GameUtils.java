@@ -383,6 +383,11 @@ public class GameUtils {
         return number + "";
     }
 
+
+
+    // Daily bonus: the chip balance after a collect, where the chip count-up stops.
+    public long startTime;
+
     // Members the 2-3-5 table (Playing_Activity) uses.
     /** The boot of the round being played; the coin animation sets it. */
     public int currentBet;

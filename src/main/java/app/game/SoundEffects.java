@@ -174,9 +174,12 @@ public class SoundEffects {
         instance = null;
     }
 
-    // Members the 2-3-5 table (Playing_Activity) uses.
-    /** Pauses every sound that is playing. */
-    public void stopSound() {
+    // Daily bonus: pause and resume every stream of the pool.
+    public void stopAll() {
         soundPool.autoPause();
+    }
+
+    public void resumeAll() {
+        soundPool.autoResume();
     }
 }

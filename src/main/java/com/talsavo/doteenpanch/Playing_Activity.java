@@ -2771,7 +2771,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
      * flag is not read.
      */
     public static void onBootDialogClosed(Playing_Activity activity, boolean z) {
-        activity.boardView.stopSound();
+        activity.boardView.stopAll();
         activity.busy = false;
         // The stored balance goes up by roundAmount when playWon is set and down by it otherwise,
         // before the next boot is checked.
