@@ -25,7 +25,7 @@ public class CardFlipAnimationListener2 implements Animation.AnimationListener {
       this.mode.coinImages[this.index].setVisibility(8);
 
       if(this.index == 0) {
-         boolean animationsEnabled = this.mode.animationsEnabled;
+         boolean animationsEnabled = this.mode.allowAnim;
          // Stores betAmount into settings.setIndex and passes twice that value: a bet of 3 gives
          // 6.
          PlayingMode78.hideCards(this.mode, (this.mode.settings.setIndex = this.mode.betAmount) * 2);

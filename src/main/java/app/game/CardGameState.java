@@ -311,4 +311,11 @@ public class CardGameState {
       }
       return bestCard;
    }
+
+   // --- Members that PlayingMode78 and its helpers use ---
+
+   /**
+    * Index 0: cards the user still has to withdraw from the computer after a round.
+    */
+   public int[] adjustments = new int[]{0, 0};
 }

@@ -15,7 +15,7 @@ public class CollectButtonClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        mode.adManager.playClick();
+        mode.adManager.playButtonClick();
         // The frame toggles on every click, but the Collect branch below always leaves it
         // invisible.
         if (mode.leftFrame.getVisibility() == View.VISIBLE) {
@@ -61,7 +61,7 @@ public class CollectButtonClick implements View.OnClickListener {
             // Saved after the wrap, so the stored tier is always 0 to 5.
             PreferenceManager.setMagicTimer(mode.settings.scoreA);
             mode.maxRounds2 = mode.bidValues[mode.settings.scoreA];
-            PlayingMode78.finishRound(mode);
+            mode.startTurnTimer();
         }
         // Runs five seconds after every click, whether or not a collect took place.
         new Handler().postDelayed(new TableUiRunnable(this), 5000);

@@ -17,7 +17,7 @@ public class ExitConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.mode.adManager.playClick();
+        this.mode.adManager.playButtonClick();
         this.dialog.dismiss();
         // The dialog is dismissed before the activity finishes.
         this.mode.finish();

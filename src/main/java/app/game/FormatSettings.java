@@ -36,4 +36,11 @@ public class FormatSettings {
         // device language is.
         numberFormat = DecimalFormat.getInstance(Locale.US);
     }
+
+    // --- Members that PlayingMode78's helpers use ---
+
+    /** Rounds in a row that ended with the user's crown; 3 brings the rate dialog. */
+    public int winStreak = 0;
+    /** Rounds shown on a final scoreboard. */
+    public int gamesPlayed = 0;
 }

@@ -19,7 +19,7 @@ public class GameDialogDismissListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        this.mode.adManager.playClick();
+        this.mode.adManager.playButtonClick();
         this.dialog.dismiss();
     }
 }

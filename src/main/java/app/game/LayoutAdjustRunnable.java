@@ -49,7 +49,7 @@ public class LayoutAdjustRunnable implements Runnable {
             leftParams.width = PlayingMode78.getSlotOffset(task.mode, 114);
             task.mode.leftAvatar.setPadding(PlayingMode78.getSlotOffset(task.mode, 30), task.mode.scaleProportional(30, 114, 114), PlayingMode78.getSlotOffset(task.mode, 30), 0);
             // Count consecutive rounds in which the bottom crown is shown
-            if (task.mode.bottomCrownImage.getVisibility() == 0) {
+            if (task.mode.bottomCrown.getVisibility() == 0) {
                 task.mode.appFonts.winStreak = task.mode.appFonts.winStreak + 1;
             } else {
                 task.mode.appFonts.winStreak = 0;

@@ -17,7 +17,7 @@ public class ModeAnimationEndListener implements Animation.AnimationListener {
       // 4 is INVISIBLE, which keeps the layout space. The row below uses 8, GONE, which frees it.
       // Cards are dealt only after the deal image and boot amount are hidden.
       this.mode.dealImage.setVisibility(4);
-      this.mode.leftBootAmount.setVisibility(4);
+      this.mode.bottomBootAmount.setVisibility(4);
       PlayingMode78.dealInitialCards(this.mode);
       this.mode.buttonRow.setVisibility(8);
    }

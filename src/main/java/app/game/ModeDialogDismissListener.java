@@ -16,6 +16,6 @@ public class ModeDialogDismissListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-     PlayingMode78.getPauseDialog(this.mode).dismiss();
+     this.mode.pauseDialog.dismiss();
    }
 }

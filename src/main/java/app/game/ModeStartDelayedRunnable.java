@@ -3,17 +3,17 @@ package app.game;
 import com.talsavo.doteenpanch.PlayingMode78;
 
 /**
- * Calls chooseAiCard on the mode held by the CardRevealTask.
+ * Calls chooseAiCard on the mode held by the SlotUpdateRunnable.
  */
 public class ModeStartDelayedRunnable implements Runnable {
-   public final CardRevealTask revealTask;
+   public final SlotUpdateRunnable revealTask;
 
-   public ModeStartDelayedRunnable(CardRevealTask cardRevealTask) {
+   public ModeStartDelayedRunnable(SlotUpdateRunnable cardRevealTask) {
      this.revealTask = cardRevealTask;
    }
 
    @Override
    public void run() {
-     PlayingMode78.chooseAiCard(this.revealTask.mode);
+     PlayingMode78.chooseAiCard(this.revealTask.slotCheck.mode);
    }
 }

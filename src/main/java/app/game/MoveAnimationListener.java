@@ -44,7 +44,7 @@ public class MoveAnimationListener implements Animation.AnimationListener {
             this.mode.avatarIcon.setVisibility(View.GONE);
             this.mode.passCount = 0;
         } else {
-            this.mode.adManager.onAnimationRestart();
+            this.mode.adManager.playDealtCard();
             // Reusing the same animation brings this listener back at its end, which keeps the
             // loop going.
             this.mode.bannerImage.startAnimation(this.animation);

@@ -21,8 +21,8 @@ public class PlayingModeCardAnimEnd implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // index is the hand position found by PlayingModeCardAnimation, not that listener's own
         // index.
-        task.mode.cardSlots[index].setVisibility(8);
-        task.mode.gameState.handCards.set(index, task.extra);
+        task.mode.cardSlots2[index].setVisibility(8);
+        task.mode.gameState.playerHand.set(index, task.extra);
         PlayingMode78.showSelectedCards(task.mode);
         PlayingMode78.runMatchStep(task.mode);
     }

@@ -30,7 +30,7 @@ public class PlayingModeCardAnimation implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // Here bottomCards is the slot row and cardSlots the hand; 8 is View.GONE.
         this.mode.bottomCards[this.index].setVisibility(8);
-        this.mode.gameState.tableCards.set(this.index, this.card);
+        this.mode.gameState.discardPile.set(this.index, this.card);
         // Type 1 is RELATIVE_TO_SELF, so the 1 to 2.3 scale is centred on the card, running
         // alongside the 1000 ms move.
         ScaleAnimation bigAnimation = new ScaleAnimation(1.0f, 2.3f, 1.0f, 2.3f, 1, 0.5f, 1, 0.5f);
@@ -41,20 +41,20 @@ public class PlayingModeCardAnimation implements Animation.AnimationListener {
         // Find the position of the played card in the hand
         int playerIndex = 0;
         // The card must be in handCards; when it appears twice the first match is used.
-        while (playerIndex < this.mode.gameState.handCards.size() && !this.mode.gameState.handCards.get(playerIndex).equals(this.card)) {
+        while (playerIndex < this.mode.gameState.playerHand.size() && !this.mode.gameState.playerHand.get(playerIndex).equals(this.card)) {
             playerIndex++;
         }
         // Horizontal distance to slot 5, less screenHeight*20/1280 in integer division; e.g. 720
         // gives 11 px.
-        int xValue = PlayingMode78.getViewX(this.mode, this.mode.bottomCards[5]) - (PlayingMode78.getViewX(this.mode, this.mode.cardSlots[playerIndex]) + ((this.mode.screenHeight * 20) / 1280));
+        int xValue = PlayingMode78.getViewX(this.mode, this.mode.bottomCards[5]) - (PlayingMode78.getViewX(this.mode, this.mode.cardSlots2[playerIndex]) + ((this.mode.screenHeight * 20) / 1280));
         int slotTop = PlayingMode78.getViewY(this.mode, this.mode.bottomCards[5]);
-        int cardTop = PlayingMode78.getViewY(this.mode, this.mode.cardSlots[playerIndex]);
+        int cardTop = PlayingMode78.getViewY(this.mode, this.mode.cardSlots2[playerIndex]);
         float yValue = DebugLog.scaledOffset(this.mode.screenWidth, 45, 720, cardTop, slotTop);
         TranslateAnimation translateAnim = new TranslateAnimation(0.0f, (float) xValue, 0.0f, yValue);
         translateAnim.setDuration(1000);
         animationSet.addAnimation(translateAnim);
         animationSet.setFillAfter(false);
-        this.mode.cardSlots[playerIndex].startAnimation(animationSet);
+        this.mode.cardSlots2[playerIndex].startAnimation(animationSet);
         // Set after startAnimation; the animation only begins on the next draw, so the end
         // callback still arrives.
         animationSet.setAnimationListener(new PlayingModeCardAnimEnd(this, playerIndex));

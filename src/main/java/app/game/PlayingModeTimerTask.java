@@ -14,8 +14,8 @@ public class PlayingModeTimerTask implements Runnable {
         PlayingMode78 pm = this.playingMode;
         // Counts down one tick per run. At zero or below, the exit dialog closes and the selected
         // cards are shown.
-        pm.bidAmount2--;
-        if (pm.bidAmount2 <= 0) {
+        pm.completeScore--;
+        if (pm.completeScore <= 0) {
             pm.exitDialog2.dismiss();
             PlayingMode78.showSelectedCards(this.playingMode);
             // When the match step returns true, every bottom card up to the discard pile size is

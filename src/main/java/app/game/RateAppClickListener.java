@@ -20,8 +20,8 @@ public class RateAppClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-     PlayingMode78.getPauseDialog(this.mode).dismiss();
-     this.mode.adManager.b();
+     this.mode.pauseDialog.dismiss();
+     this.mode.adManager.playButtonClick();
      PreferenceManager.setOpenCounter(-1);
      String string = this.mode.getApplicationContext().getPackageName();
      this.mode.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + string)));

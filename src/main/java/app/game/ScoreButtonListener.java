@@ -19,17 +19,17 @@ public class ScoreButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The balance refreshes on every tap, even taps the debounce rejects.
-        this.mode.balanceText.setText(this.mode.settings.numberFormat.format(PreferenceManager.getChips()));
+        this.mode.balanceText.setText(this.mode.settings.chipFormat.format(PreferenceManager.getChips()));
         // Accepts a tap only 1000 ms after the last accepted one. CollectClickListener shares this
         // timestamp.
         if (SystemClock.elapsedRealtime() - PlayingMode78.getLastClickTime(this.mode) >= 1000) {
             PlayingMode78.setLastClickTime(this.mode, SystemClock.elapsedRealtime());
-            this.mode.adManager.playClick();
+            this.mode.adManager.playButtonClick();
             PlayingMode78.getWinDialog(this.mode).dismiss();
-            String message = "LOG FOR MAGIC COLLECT ON CKICK OF OK : : : " + this.mode.settings.collectStep;
+            String message = "LOG FOR MAGIC COLLECT ON CKICK OF OK : : : " + this.mode.settings.scoreA;
             // At collectStep 3, AutoCollectTask shows the rate dialog 500 ms later.
-            if (this.mode.settings.collectStep == 3) {
-                DebugLog.builder("LOG FOR MAGIC COLLECT ON CKICK OF OK : : : ").append(this.mode.settings.collectStep).toString();
+            if (this.mode.settings.scoreA == 3) {
+                DebugLog.builder("LOG FOR MAGIC COLLECT ON CKICK OF OK : : : ").append(this.mode.settings.scoreA).toString();
                 new Handler().postDelayed(new AutoCollectTask(this), 500);
             }
         }

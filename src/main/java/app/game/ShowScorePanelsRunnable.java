@@ -12,8 +12,8 @@ public class ShowScorePanelsRunnable implements Runnable {
 
     @Override
     public void run() {
-        task.mode.bottomCrownImage.setVisibility(0);
-        task.mode.leftCrownImage.setVisibility(0);
+        task.mode.bottomCrown.setVisibility(0);
+        task.mode.leftCrown.setVisibility(0);
         task.mode.adManager.playWinSound();
     }
 }

@@ -12,7 +12,7 @@ public class ShowViewRunnable implements Runnable {
     @Override
     public void run() {
         // Crown is shown first, then the ad manager is told the view is up.
-        this.host.mode.bottomCrownImage.setVisibility(View.VISIBLE);
-        this.host.mode.adManager.onViewShown();
+        this.host.mode.bottomCrown.setVisibility(View.VISIBLE);
+        this.host.mode.adManager.playWinSound();
     }
 }

@@ -32,7 +32,7 @@ public class SingleSlotCheckRunnable implements Runnable {
          int i3 = openSlot;
          if (i3 < this.mode.gameState.discardPile.size()) {
            if (!this.mode.gameState.discardPile.get(i3).contains("N")) {
-             this.mode.adManager.h();
+             this.mode.adManager.playThrowCard();
              PlayingMode78.animateCardBack(this.mode, i3);
              new Handler().postDelayed(new SlotUpdateRunnable(this, i3), 300L);
            }

@@ -66,6 +66,6 @@ public class SlotUpdateRunnable implements Runnable {
           System.out.println("animationa errrororor " + e);
     }
      // Reset whichever branch ran, even if the checks threw.
-     this.slotCheck.mode.flipState = 0;
+     this.slotCheck.mode.selectCount = 0;
    }
 }

@@ -149,4 +149,14 @@ public class SoundEffects {
             e.printStackTrace();
         }
     }
+
+    // --- Members that PlayingMode78's helpers use ---
+
+    /**
+     * Frees the sound pool; the next getInstance call loads the sounds again.
+     */
+    public void release() {
+        soundPool.release();
+        instance = null;
+    }
 }

@@ -12,7 +12,7 @@ public class TertiaryPanelShowRunner implements Runnable {
     @Override
     public void run() {
         // Touches views, so this must be run on the UI thread.
-        holder.mode.leftCrownImage.setVisibility(LinearLayout.VISIBLE);
-        holder.mode.adManager.playShow();
+        holder.mode.leftCrown.setVisibility(LinearLayout.VISIBLE);
+        holder.mode.adManager.playLoseSound();
     }
 }
