@@ -55,7 +55,7 @@ public class CollectButtonClick implements View.OnClickListener {
                     seconds = mode.maxRounds2 % 60;
                     String timeLabel = String.format("%02d:%02d", new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)});
                     mode.magicTimeTexts[i].setText("" + timeLabel);
-                    mode.coinTexts[i].setText(mode.chipValues[i] + " Coins");
+                    mode.coinTexts[i].setText(mode.chipValues[i] + " Chips");
                 }
             }
             // Saved after the wrap, so the stored tier is always 0 to 5.

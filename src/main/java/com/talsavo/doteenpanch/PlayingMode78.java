@@ -2726,14 +2726,14 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
                     activity.gameState.playerHand.set(activity.selectedCardValues[0], activity.cardNames.get(1));
                     DebugLog.log(DebugLog.startLog("bhvhfbvhfbvhb2222  "), activity.gameState.playerHand.get(activity.selectedCardValues[0]), System.out);
                 }
-                // The tapped card animates toward back card 3, and the reveal listener is given
-                // that same index.
-                TranslateAnimation translateAnimation = new TranslateAnimation(0, (activity.getScreenX(activity.backCardImages[3]) - activity.getScreenX(activity.bottomCardImages[i])), 0, activity.getScreenY(activity.backCardImages[3]) - activity.getScreenY(activity.bottomCardImages[i]));
+                // The tapped card animates toward the picked back card, and the reveal listener is
+                // given that same index.
+                TranslateAnimation translateAnimation = new TranslateAnimation(0, (activity.getScreenX(activity.backCardImages[activity.selectedCardValues[0]]) - activity.getScreenX(activity.bottomCardImages[i])), 0, activity.getScreenY(activity.backCardImages[activity.selectedCardValues[0]]) - activity.getScreenY(activity.bottomCardImages[i]));
                 translateAnimation.setDuration(1000);
                 translateAnimation.setFillAfter(false);
                 activity.bottomCardImages[i].startAnimation(translateAnimation);
                 activity.bottomCardImages[i].setColorFilter(activity.clearColor);
-                Animation.AnimationListener flip = new CardRevealAnimationListener(activity, 3);
+                Animation.AnimationListener flip = new CardRevealAnimationListener(activity, activity.selectedCardValues[0]);
                 translateAnimation.setAnimationListener(flip);
                 Handler handler = new Handler();
                 // The one-second delay matches the 1000 ms animation above.
@@ -3384,7 +3384,7 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
             this.balanceStore.adjustChips(PreferenceManager.getUserId(), this.betAmount * 2, true);
             PreferenceManager.setChips(PreferenceManager.getChips() + this.betAmount * 2);
             int wins = PreferenceManager.getQuestWongame() + 1;
-            PreferenceManager.editor.putInt("quest_whistwongame", wins).commit();
+            PreferenceManager.setQuestWongame(wins);
             // new Handler() binds to the calling thread's looper, so this method must run on a
             // thread that has one.
             Handler handler = new Handler();
@@ -3410,7 +3410,7 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
             this.balanceStore.adjustChips(PreferenceManager.getUserId(), this.betAmount, true);
             PreferenceManager.setChips(PreferenceManager.getChips() + this.betAmount);
             int wins = PreferenceManager.getQuestWongame() + 1;
-            PreferenceManager.editor.putInt("quest_whistwongame", wins).commit();
+            PreferenceManager.setQuestWongame(wins);
             Handler handler = new Handler();
             handler.postDelayed(new ShowScorePanelsPoster(this), 3000L);
             this.gameWon = true;
@@ -4389,7 +4389,7 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
 				autoStart = false;
 				gameState.dealtCards.set(0, "N");
 				gameState.dealtCards.set(1, "N");
-				gameState.cardCodes[9]="K-16-0";
+				gameState.cardCodes[1]="K-16-0";
 				gameState.cardCodes[9]="L-15-0";
 				cursor = 0;
 				gameState.discardPile.clear();
@@ -5033,7 +5033,7 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
         gameState.dealtCards.set(0, "N");
         gameState.dealtCards.set(1, "N");
 
-        gameState.cardCodes[9] = "K-16-0";
+        gameState.cardCodes[1] = "K-16-0";
         gameState.cardCodes[9] = "L-15-0";
 
         gameState.discardPile.clear();
