@@ -150,11 +150,25 @@ public class SoundEffects {
         }
     }
 
-    // --- Members that PlayingMode78's helpers use ---
+    /** The button click, under the names that the screens call it by. */
+    public void play() {
+        playButtonClick();
+    }
 
-    /**
-     * Frees the sound pool; the next getInstance call loads the sounds again.
-     */
+    public void playClick() {
+        playButtonClick();
+    }
+
+    public void b() {
+        playButtonClick();
+    }
+
+    /** The spin wheel's turn uses the daily bonus wheel's sound. */
+    public void playSpin() {
+        playDailyBonus();
+    }
+
+    /** Frees the pool; the next getInstance loads the sounds again. */
     public void release() {
         soundPool.release();
         instance = null;

@@ -1100,9 +1100,9 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
 		// remaining steps and leaves it false. The local chip balance is lowered by betAmount only
 		// after both database debits.
 		try {
-			bin.balanceStore.incrementPlayed78(PreferenceManager.getUserId());
+			bin.balanceStore.incrementPlayed78(PreferenceManager.getUserID());
 			bin.balanceStore.incrementPlayed78(bin.playerRecords.get(0).get(bin.settings.idSuffix));
-			bin.balanceStore.adjustChips(PreferenceManager.getUserId(),
+			bin.balanceStore.adjustChips(PreferenceManager.getUserID(),
 					bin.betAmount, false);
 			bin.balanceStore.adjustChips(bin.playerRecords.get(0).get(
 					bin.settings.idSuffix), bin.betAmount, false);
@@ -1163,7 +1163,7 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
 		// Only for users with fewer than 5 recorded plays: replaceCardName is called three times.
 		// Each call takes a card from pickRandomLowest on discardPile and one from pickHighest on
 		// playerHand.
-		if (balanceStore.getPlayedCount(PreferenceManager.getUserId()) < 5) {
+		if (balanceStore.getPlayedCount(PreferenceManager.getUserID()) < 5) {
 			replaceCardName(gameState.pickRandomLowest(gameState.discardPile), gameState.pickHighest(gameState.playerHand));
 			replaceCardName(gameState.pickRandomLowest(gameState.discardPile), gameState.pickHighest(gameState.playerHand));
 			replaceCardName(gameState.pickRandomLowest(gameState.discardPile), gameState.pickHighest(gameState.playerHand));
@@ -2033,7 +2033,7 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
                     .setText(DebugLog.builder("").append(PreferenceManager.getShortName(PreferenceManager.getUserName())).toString());
             // my{user} card names
             cardMetadata.put("bottom_user_name", PreferenceManager.getUserName());
-            cardMetadata.put("bottom_user_id", PreferenceManager.getUserId());
+            cardMetadata.put("bottom_user_id", PreferenceManager.getUserID());
 
             if (PreferenceManager.getUserPicture().equals("")
                     || PreferenceManager.getUserPicture().equals("")) {
@@ -3379,9 +3379,9 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
         // user gets twice the bet, e.g. bet 100 adds 200 chips, and the quest counter goes up by
         // one.
         if (this.maxRounds - 1 == this.roundNumber && sumBtm > sumLft && increment) {
-            this.balanceStore.incrementWin78(PreferenceManager.getUserId());
-            this.balanceStore.updateBigWon78(PreferenceManager.getUserId(), this.betAmount);
-            this.balanceStore.adjustChips(PreferenceManager.getUserId(), this.betAmount * 2, true);
+            this.balanceStore.incrementWin78(PreferenceManager.getUserID());
+            this.balanceStore.updateBigWon78(PreferenceManager.getUserID(), this.betAmount);
+            this.balanceStore.adjustChips(PreferenceManager.getUserID(), this.betAmount * 2, true);
             PreferenceManager.setChips(PreferenceManager.getChips() + this.betAmount * 2);
             int wins = PreferenceManager.getQuestWongame() + 1;
             PreferenceManager.setQuestWongame(wins);
@@ -3405,9 +3405,9 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
             this.balanceStore.incrementWin78(this.playerRecords.get(0).get(this.settings.idSuffix));
             this.balanceStore.updateBigWon78(this.playerRecords.get(0).get(this.settings.idSuffix), this.betAmount);
             this.balanceStore.adjustChips(this.playerRecords.get(0).get(this.settings.idSuffix), this.betAmount, true);
-            this.balanceStore.incrementWin78(PreferenceManager.getUserId());
-            this.balanceStore.updateBigWon78(PreferenceManager.getUserId(), this.betAmount);
-            this.balanceStore.adjustChips(PreferenceManager.getUserId(), this.betAmount, true);
+            this.balanceStore.incrementWin78(PreferenceManager.getUserID());
+            this.balanceStore.updateBigWon78(PreferenceManager.getUserID(), this.betAmount);
+            this.balanceStore.adjustChips(PreferenceManager.getUserID(), this.betAmount, true);
             PreferenceManager.setChips(PreferenceManager.getChips() + this.betAmount);
             int wins = PreferenceManager.getQuestWongame() + 1;
             PreferenceManager.setQuestWongame(wins);
