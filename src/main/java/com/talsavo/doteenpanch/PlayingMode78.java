@@ -1078,7 +1078,7 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
 		for (int i = 0; i < 7; i++)
 			bin.coinImages[i].setLayoutParams(cParams);
 
-		int count = PreferenceManager.GetGamePlayCount();
+		int count = PreferenceManager.getGamePlayCount();
 		count += 1;
 		PreferenceManager.setGamePlayCount(count);
 		int x = bin.getAbsoluteLeft(bin.cardImage);
@@ -1483,10 +1483,10 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
         else if (!PreferenceManager.isVibrate())
             trickImage.setImageResource(R.drawable.icnvibrationoff);
 
-        soundCheckBox.setChecked(PreferenceManager.IsSound());
-        if (PreferenceManager.IsSound())
+        soundCheckBox.setChecked(PreferenceManager.isSound());
+        if (PreferenceManager.isSound())
             soundIcon.setImageResource(R.drawable.icnsoundon);
-        else if (!PreferenceManager.IsSound())
+        else if (!PreferenceManager.isSound())
             soundIcon.setImageResource(R.drawable.icnsoundoff);
 
         // These listeners must stay after the setChecked calls above. See the note on initial
@@ -4939,7 +4939,7 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
         if (isNetworkAvailable()) {
             // The ad is shown only with a network connection, no ad-removal purchase and an ad
             // already loaded. initAds runs only after an ad has been shown.
-            if (!PreferenceManager.IsRemoveAdPurchased()) {
+            if (!PreferenceManager.isRemoveAdPurchased()) {
                 InterstitialManager adManager = PreferenceManager.adManager;
                 if (adManager != null) {
                     if (adManager.isAdLoaded()) {
@@ -4957,10 +4957,10 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
         // Flips the stored preference rather than using the isChecked value, so each change event
         // toggles the setting and its icon.
         if (compoundButton == soundCheckBox) {
-            if (PreferenceManager.IsSound()) {
+            if (PreferenceManager.isSound()) {
                 PreferenceManager.setSound(false);
                 soundIcon.setImageResource(R.drawable.icnsoundoff);
-            } else if (!PreferenceManager.IsSound()) {
+            } else if (!PreferenceManager.isSound()) {
                 PreferenceManager.setSound(true);
                 soundIcon.setImageResource(R.drawable.icnsoundon);
             }
