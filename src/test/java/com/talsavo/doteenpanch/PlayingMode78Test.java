@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import app.game.GameUtils;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,12 +36,29 @@ public class PlayingMode78Test {
         savedHandler = Thread.getDefaultUncaughtExceptionHandler();
         // The launcher runs first: it sets the screen sizes, fonts and the players' rows.
         Robolectric.buildActivity(TalsavoSplash.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
     }
 
     @After
     public void tearDown() {
         Thread.setDefaultUncaughtExceptionHandler(savedHandler);
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS);
+    }
+
+    /** Runs the looper (and lets the countdown's Timer thread tick) until the condition holds. */
+    private static void runUntil(BooleanSupplier condition, long maxMs) {
+        for (long t = 0; t < maxMs && !condition.getAsBoolean(); t += 100) {
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle(100);
+        }
+        assertTrue("condition not reached in " + maxMs + " ms", condition.getAsBoolean());
     }
 
     /** As TalsavoPlayOnTable does for mode 78 and a 500-chip table. */
@@ -48,13 +70,61 @@ public class PlayingMode78Test {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayingMode78.class);
         intent.putExtra("mode", 78);
         intent.putExtra("bootval", 500);
-        return Robolectric.buildActivity(PlayingMode78.class, intent).setup().get();
+        PlayingMode78 game = Robolectric.buildActivity(PlayingMode78.class, intent).setup().get();
+        // The game's own screen is in front.
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(game, PlayingMode78.class);
+        shadowOf((ActivityManager) game.getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
+        return game;
+    }
+
+    /** The user's turn: the ring is shown and some card may be thrown. */
+    private static boolean userTurn(PlayingMode78 g) {
+        return g.bottomProgressRing.getVisibility() == View.VISIBLE && legalCard(g) >= 0;
+    }
+
+    /** The lowest card the user may throw, or -1. */
+    private static int legalCard(PlayingMode78 g) {
+        int best = -1;
+        for (int i = 0; i < g.gameState.discardPile.size(); i++) {
+            String card = g.gameState.discardPile.get(i);
+            if (!card.contains("N") && g.bottomCards[i].isEnabled() && g.bottomCards[i].getVisibility() == View.VISIBLE
+                    && (best < 0 || g.gameState.getValue(card) < g.gameState.getValue(g.gameState.discardPile.get(best)))) {
+                best = i;
+            }
+        }
+        return best;
+    }
+
+    /** Tap to select, tap again to throw. */
+    private static void throwCard(PlayingMode78 g, int i) {
+        g.bottomCards[i].performClick();
+        idle(1100);
+        g.bottomCards[i].performClick();
+    }
+
+    /** Plays the user's lowest legal card on each turn until the round's scoreboard shows. */
+    private static void playRound(PlayingMode78 g) {
+        for (int guard = 0; guard < 400 && !(g.confirmDialog2 != null && g.confirmDialog2.isShowing()); guard++) {
+            if (userTurn(g)) {
+                throwCard(g, legalCard(g));
+            }
+            idle(500);
+        }
+    }
+
+    /** Waits for the deal; in round 1 the user holds the 8 target and chooses the trump. */
+    private static void dealAndChooseTrump(PlayingMode78 g, View suitButton) {
+        runUntil(() -> g.adFrame.getVisibility() == View.VISIBLE, 15000);
+        suitButton.performClick();
+        runUntil(() -> userTurn(g), 10000);
     }
 
     @Test
     public void opensFromTheTableChoiceWithTableAndCountdown() {
         PlayingMode78 game = openTable();
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        idle(1000);
 
         assertTrue(game.countdownText.getText().toString().startsWith("New round will start in "));
         assertEquals(View.VISIBLE, game.countdownText.getVisibility());
@@ -63,5 +133,35 @@ public class PlayingMode78Test {
         assertTrue(game.playerNameLabel.getText().length() > 0);
         assertEquals(500, game.betAmount);
         game.roundTimer.cancel();
+    }
+
+    @Test
+    public void aRoundIsDealtBetTrumpedAndPlayedOut() {
+        long chips = PreferenceManager.getChips();
+        PlayingMode78 g = openTable();
+        g.countdownSeconds = 0;
+        dealAndChooseTrump(g, g.frameIcon);
+
+        // the bet is taken once, the trump is K and each side holds 15 cards
+        assertEquals(chips - 500, PreferenceManager.getChips());
+        assertEquals('K', g.gameState.trumpSuit);
+        assertEquals(15, g.gameState.discardPile.size());
+        assertEquals(15, g.gameState.playerHand.size());
+        assertEquals("0/8", g.scoreText.getText().toString());
+        assertEquals("0/7", g.betText.getText().toString());
+
+        // the first trick: the user leads, the computer answers, one side scores
+        throwCard(g, legalCard(g));
+        runUntil(() -> g.filledCounts[0] + g.filledCounts[1] == 1, 10000);
+        assertTrue(g.centerCard.getDrawable() == null || g.filledCounts[0] + g.filledCounts[1] == 1);
+
+        playRound(g);
+        assertEquals(15, g.filledCounts[0] + g.filledCounts[1]);
+        assertEquals(g.filledCounts[0] + "/8", g.scoreText.getText().toString());
+        assertEquals(g.filledCounts[1] + "/7", g.betText.getText().toString());
+        assertEquals("" + g.filledCounts[0], g.cardLabel7.getText().toString());
+        assertEquals("8", g.cardLabel1.getText().toString());
+        assertEquals("Continue", g.continueText.getText().toString());
+        assertEquals(View.VISIBLE, g.continueText.getVisibility());
     }
 }
