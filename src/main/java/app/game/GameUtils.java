@@ -385,4 +385,6 @@ public class GameUtils {
 
 
 
+    // Daily bonus: the chip balance after a collect, where the chip count-up stops.
+    public long startTime;
 }
