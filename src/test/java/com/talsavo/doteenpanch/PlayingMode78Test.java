@@ -8,12 +8,16 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 
 import app.game.GameUtils;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -107,11 +111,34 @@ public class PlayingMode78Test {
     /** Plays the user's lowest legal card on each turn until the round's scoreboard shows. */
     private static void playRound(PlayingMode78 g) {
         for (int guard = 0; guard < 400 && !(g.confirmDialog2 != null && g.confirmDialog2.isShowing()); guard++) {
-            if (userTurn(g)) {
+            if (g.exitDialog2 != null && g.exitDialog2.isShowing()) {
+                withdrawOne(g);
+            } else if (userTurn(g)) {
                 throwCard(g, legalCard(g));
             }
             idle(500);
         }
+    }
+
+    /** In the withdraw dialog: take the computer's first face-down card, give the first other own card. */
+    private static void withdrawOne(PlayingMode78 g) {
+        int back = 0;
+        while (back < 15 && !(g.backCardImages[back].getVisibility() == View.VISIBLE && g.backCardImages[back].isEnabled())) back++;
+        if (back == 15) return;
+        String taken = g.gameState.playerHand.get(back);
+        idle(2100);
+        g.backCardImages[back].performClick();
+        idle(1100);
+        assertEquals("Select a card from your cards to give a card", g.opponentText7.getText().toString());
+        int give = 0;
+        while (g.gameState.history.get(give).equals(taken)) give++;
+        String given = g.gameState.history.get(give);
+        idle(2100);
+        g.bottomCardImages[give].performClick();
+        idle(1100);
+        assertTrue(g.gameState.discardPile.contains(taken));
+        assertTrue(!g.gameState.discardPile.contains(given));
+        assertEquals(given, g.gameState.playerHand.get(back));
     }
 
     /** Waits for the deal; in round 1 the user holds the 8 target and chooses the trump. */
@@ -163,5 +190,80 @@ public class PlayingMode78Test {
         assertEquals("8", g.cardLabel1.getText().toString());
         assertEquals("Continue", g.continueText.getText().toString());
         assertEquals(View.VISIBLE, g.continueText.getVisibility());
+    }
+
+    /** The trump button of the suit the user holds least of, so that the user loses tricks. */
+    private static View weakestSuit(PlayingMode78 g) {
+        String[] suits = {"K", "S", "L", "F"};
+        View[] buttons = {g.frameIcon, g.charButton, g.lalButton, g.bottomIcon};
+        int best = 0, bestCount = 99;
+        for (int s = 0; s < 4; s++) {
+            int count = 0;
+            for (String card : g.gameState.discardPile) {
+                if (card.startsWith(suits[s])) count++;
+            }
+            if (count < bestCount) {
+                best = s;
+                bestCount = count;
+            }
+        }
+        return buttons[best];
+    }
+
+    @Test
+    public void betweenRoundsTheUserWithdrawsThroughTheDialog() {
+        PlayingMode78 g = openTable();
+        g.countdownSeconds = 0;
+        runUntil(() -> g.adFrame.getVisibility() == View.VISIBLE, 15000);
+        dealAndChooseTrump(g, weakestSuit(g));
+        playRound(g);
+        System.out.println("ROUND1 " + g.filledCounts[0] + " " + g.filledCounts[1]);
+        assertTrue(g.filledCounts[0] < 8);
+
+        g.continueText.performClick();
+        runUntil(() -> g.exitDialog2 != null && g.exitDialog2.isShowing(), 20000);
+        assertEquals("Select a card from " + g.playerNameLabel.getText() + "'s cards to withdraw card",
+                g.opponentText7.getText().toString());
+        int owed = g.completeScore;
+        assertEquals(8 - g.gameState.cardGrid[0][0], owed);
+        for (int n = 0; n < owed; n++) {
+            withdrawOne(g);
+            idle(2000);
+        }
+        runUntil(() -> !g.exitDialog2.isShowing(), 5000);
+        assertEquals(15, g.gameState.discardPile.size());
+    }
+
+    @Test
+    public void aWholeGameEndsWithTheSettlementAndBackToTheDashboard() {
+        List<Message> sent = new ArrayList<>();
+        TalsavoDashBoard.handler = new Handler(Looper.getMainLooper(), msg -> sent.add(Message.obtain(msg)));
+        long chips = PreferenceManager.getChips();
+        int quests = PreferenceManager.getQuestWongame();
+        PlayingMode78 g = openTable();
+        g.countdownSeconds = 0;
+        dealAndChooseTrump(g, g.frameIcon);
+        playRound(g);
+        g.continueText.performClick();
+        runUntil(() -> g.roundNumber == 1 && !g.confirmDialog2.isShowing(), 5000);
+        playRound(g);
+
+        int bottom = g.gameState.cardGrid[0][0] + g.gameState.cardGrid[1][0];
+        int left = g.gameState.cardGrid[0][1] + g.gameState.cardGrid[1][1];
+        assertEquals(30, bottom + left);
+        assertEquals("Back to Menu", g.nextRoundButton.getText().toString());
+        assertEquals("Next Game", g.dealText.getText().toString());
+        assertEquals(chips - 500 + (bottom > left ? 1000 : bottom == left ? 500 : 0), PreferenceManager.getChips());
+        assertEquals(quests + (bottom >= left ? 1 : 0), PreferenceManager.getQuestWongame());
+        idle(3500);
+        assertEquals(bottom >= left ? View.VISIBLE : View.GONE, g.bottomCrown.getVisibility());
+
+        g.nextRoundButton.performClick();
+        idle(100);
+        assertTrue(g.isFinishing());
+        assertEquals(8888, sent.get(sent.size() - 1).what);
+        assertEquals(500, sent.get(sent.size() - 1).arg1);
+        assertEquals(bottom >= left ? 0 : 100, sent.get(sent.size() - 1).arg2);
+        TalsavoDashBoard.handler = null;
     }
 }
