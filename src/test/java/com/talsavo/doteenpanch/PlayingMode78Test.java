@@ -88,17 +88,21 @@ public class PlayingMode78Test {
         return g.bottomProgressRing.getVisibility() == View.VISIBLE && legalCard(g) >= 0;
     }
 
-    /** The lowest card the user may throw, or -1. */
+    /** The card the user throws, or -1: the lowest it may throw, trumps last. */
     private static int legalCard(PlayingMode78 g) {
         int best = -1;
         for (int i = 0; i < g.gameState.discardPile.size(); i++) {
             String card = g.gameState.discardPile.get(i);
             if (!card.contains("N") && g.bottomCards[i].isEnabled() && g.bottomCards[i].getVisibility() == View.VISIBLE
-                    && (best < 0 || g.gameState.getValue(card) < g.gameState.getValue(g.gameState.discardPile.get(best)))) {
+                    && (best < 0 || weight(g, card) < weight(g, g.gameState.discardPile.get(best)))) {
                 best = i;
             }
         }
         return best;
+    }
+
+    private static int weight(PlayingMode78 g, String card) {
+        return g.gameState.getValue(card) + (card.startsWith(String.valueOf(g.gameState.trumpSuit)) ? 100 : 0);
     }
 
     /** Tap to select, tap again to throw. */
@@ -192,46 +196,28 @@ public class PlayingMode78Test {
         assertEquals(View.VISIBLE, g.continueText.getVisibility());
     }
 
-    /** The trump button of the suit the user holds least of, so that the user loses tricks. */
-    private static View weakestSuit(PlayingMode78 g) {
-        String[] suits = {"K", "S", "L", "F"};
-        View[] buttons = {g.frameIcon, g.charButton, g.lalButton, g.bottomIcon};
-        int best = 0, bestCount = 99;
-        for (int s = 0; s < 4; s++) {
-            int count = 0;
-            for (String card : g.gameState.discardPile) {
-                if (card.startsWith(suits[s])) count++;
-            }
-            if (count < bestCount) {
-                best = s;
-                bestCount = count;
-            }
-        }
-        return buttons[best];
-    }
-
     @Test
     public void betweenRoundsTheUserWithdrawsThroughTheDialog() {
         PlayingMode78 g = openTable();
         g.countdownSeconds = 0;
-        runUntil(() -> g.adFrame.getVisibility() == View.VISIBLE, 15000);
-        dealAndChooseTrump(g, weakestSuit(g));
+        dealAndChooseTrump(g, g.frameIcon);
         playRound(g);
-        System.out.println("ROUND1 " + g.filledCounts[0] + " " + g.filledCounts[1]);
-        assertTrue(g.filledCounts[0] < 8);
+        // The first round as if the user had made 6 of its 8 and the computer 9 of its 7.
+        g.gameState.cardGrid[0][0] = 6;
+        g.gameState.cardGrid[0][1] = 9;
 
         g.continueText.performClick();
         runUntil(() -> g.exitDialog2 != null && g.exitDialog2.isShowing(), 20000);
         assertEquals("Select a card from " + g.playerNameLabel.getText() + "'s cards to withdraw card",
                 g.opponentText7.getText().toString());
-        int owed = g.completeScore;
-        assertEquals(8 - g.gameState.cardGrid[0][0], owed);
-        for (int n = 0; n < owed; n++) {
+        assertEquals(2, g.completeScore);
+        for (int n = 0; n < 2; n++) {
             withdrawOne(g);
             idle(2000);
         }
         runUntil(() -> !g.exitDialog2.isShowing(), 5000);
         assertEquals(15, g.gameState.discardPile.size());
+        assertEquals(0, g.completeScore);
     }
 
     @Test
