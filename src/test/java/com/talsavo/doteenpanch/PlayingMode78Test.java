@@ -1,6 +1,7 @@
 package com.talsavo.doteenpanch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import app.game.GameUtils;
 
@@ -251,5 +254,100 @@ public class PlayingMode78Test {
         assertEquals(500, sent.get(sent.size() - 1).arg1);
         assertEquals(bottom >= left ? 0 : 100, sent.get(sent.size() - 1).arg2);
         TalsavoDashBoard.handler = null;
+    }
+
+    private static int drawableOf(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void theMenuTogglesSoundAndVibrationAndOpensHelpTableInfoProfileAndExit() {
+        PreferenceManager.setSound(true);
+        PreferenceManager.setVibrate(true);
+        PlayingMode78 g = openTable();
+        idle(1100);
+        g.roundTimer.cancel();
+        g.cardImage5.performClick();
+        assertEquals(View.VISIBLE, g.backMenuFrame.getVisibility());
+
+        g.soundCheckBox.performClick();
+        assertFalse(PreferenceManager.isSound());
+        assertEquals(R.drawable.icnsoundoff, drawableOf(g.soundIcon));
+        g.autoPlayCheckBox.performClick();
+        assertFalse(PreferenceManager.isVibrate());
+        assertEquals(R.drawable.icnvibrationoff, drawableOf(g.trickImage));
+
+        idle(1100);
+        g.handText.performClick();
+        Intent help = shadowOf(g).getNextStartedActivity();
+        assertEquals(TalsavoHelpInfo.class.getName(), help.getComponent().getClassName());
+        assertFalse(help.getBooleanExtra("DATA", true));
+        assertEquals(View.GONE, g.backMenuFrame.getVisibility());
+
+        idle(1100);
+        g.rankText.performClick();
+        assertEquals(View.VISIBLE, g.mainLayout.getVisibility());
+        assertEquals("Set3", g.opponentText2.getText().toString());
+        assertEquals("500", g.bootAmountText.getText().toString());
+        assertEquals("78", g.chipText.getText().toString());
+        idle(4100);
+        assertEquals(View.INVISIBLE, g.mainLayout.getVisibility());
+
+        idle(1100);
+        g.bottomProfileFrame.performClick();
+        Intent profile = shadowOf(g).getNextStartedActivity();
+        assertEquals(TalsavoProfilescreen.class.getName(), profile.getComponent().getClassName());
+        assertTrue(profile.getBooleanExtra("playing", false));
+
+        idle(1100);
+        g.exitText.performClick();
+        assertTrue(g.exitDialog3.isShowing());
+        assertEquals("Confirm Exit", ((TextView) g.exitDialog3.findViewById(R.id.tvTitle)).getText().toString());
+        g.exitDialog3.findViewById(R.id.button2).performClick();
+        assertFalse(g.exitDialog3.isShowing());
+        assertFalse(g.isFinishing());
+        idle(1100);
+        g.exitText.performClick();
+        g.exitDialog3.findViewById(R.id.button1).performClick();
+        assertTrue(g.isFinishing());
+    }
+
+    @Test
+    public void theMagicBoxPaysItsTimedChipsThenAsksForARating() {
+        PreferenceManager.setMagicTimer(0);
+        GameUtils.getInstance().scoreB = 0;
+        GameUtils.getInstance().scoreC = 0;
+        PlayingMode78 g = openTable();
+        idle(1100);
+        g.roundTimer.cancel();
+        assertEquals("100 Chips", g.coinTexts[0].getText().toString());
+        idle(60000);
+        assertTrue(g.maxRounds2 < 300);
+        assertEquals(String.format("%02d:%02d", g.maxRounds2 / 60, g.maxRounds2 % 60), g.magicTimeText.getText().toString());
+
+        for (int n = 0; n < 3; n++) {
+            // the tiers last 5, 10 and 20 minutes
+            for (int t = 0; t < 1300 && !"Collect".equals(g.magicTimeText.getText().toString()); t++) {
+                idle(1000);
+            }
+            assertEquals("Collect", g.magicTimeText.getText().toString());
+            long chips = PreferenceManager.getChips();
+            g.bottomCardFrame.performClick();
+            assertEquals(chips + g.chipValues[n], PreferenceManager.getChips());
+            assertEquals("Collected", g.coinTexts[n].getText().toString());
+            assertEquals(g.chipValues[n] + " Chips Added...",
+                    ((TextView) g.confirmDialog.findViewById(R.id.tvMessage)).getText().toString());
+            idle(1100);
+            g.confirmDialog.findViewById(R.id.button1).performClick();
+            assertFalse(g.confirmDialog.isShowing());
+        }
+        assertEquals(3, PreferenceManager.prefs.getInt("MAGIC_TIMER", 0));
+        idle(600);
+        assertTrue(g.pauseDialog.isShowing());
+        assertEquals("Rate US", ((TextView) g.pauseDialog.findViewById(R.id.tvTitle1)).getText().toString());
+        g.pauseDialog.findViewById(R.id.button1).performClick();
+        Intent store = shadowOf(g).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString().endsWith("id=com.talsavo.doteenpanch"));
     }
 }
