@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land")
@@ -349,5 +351,75 @@ public class PlayingMode78Test {
         Intent store = shadowOf(g).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().endsWith("id=com.talsavo.doteenpanch"));
+    }
+
+    private static void trick(PlayingMode78 g, int leader, String userCard, String computerCard) {
+        g.gameState.turnIndex = leader;
+        g.gameState.dealtCards.set(0, userCard);
+        g.gameState.dealtCards.set(1, computerCard);
+        g.finishTurn();
+    }
+
+    @Test
+    public void aTrumpTakesTheTrickElseTheHigherCardOfTheLedSuit() {
+        PlayingMode78 g = openTable();
+        idle(1100);
+        g.roundTimer.cancel();
+        g.lastCounts[0] = 8;
+        g.lastCounts[1] = 7;
+        g.chosenOption = 'K';
+        trick(g, 0, "L-13-0", "K-8-0");
+        assertEquals(1, g.filledCounts[1]);
+        trick(g, 0, "L-13-0", "L-14-0");
+        assertEquals(2, g.filledCounts[1]);
+        trick(g, 0, "L-13-0", "F-14-0");
+        assertEquals(1, g.filledCounts[0]);
+        trick(g, 1, "S-9-0", "S-12-0");
+        assertEquals(3, g.filledCounts[1]);
+        trick(g, 1, "K-9-0", "L-14-0");
+        assertEquals(2, g.filledCounts[0]);
+        assertEquals("2/8", g.scoreText.getText().toString());
+        assertEquals("3/7", g.betText.getText().toString());
+    }
+
+    @Test
+    public void nextGameWithTooFewChipsGoesBackWith7000() {
+        List<Message> sent = new ArrayList<>();
+        TalsavoDashBoard.handler = new Handler(Looper.getMainLooper(), msg -> sent.add(Message.obtain(msg)));
+        PlayingMode78 g = openTable();
+        idle(1100);
+        g.roundTimer.cancel();
+        // the last round's scoreboard after a lost game
+        g.roundNumber = g.maxRounds - 1;
+        g.gameState.cardGrid[0][0] = 5;
+        g.gameState.cardGrid[0][1] = 10;
+        g.gameState.cardGrid[1][0] = 6;
+        g.gameState.cardGrid[1][1] = 9;
+        long chips = PreferenceManager.getChips();
+        g.showScoreboard(true);
+        assertEquals(chips, PreferenceManager.getChips());
+        PreferenceManager.setChips(400);
+        g.dealText.performClick();
+        idle(10);
+        assertTrue(g.isFinishing());
+        assertEquals(7000, sent.get(sent.size() - 1).what);
+        TalsavoDashBoard.handler = null;
+    }
+
+    @Test
+    public void outOfChipsOffersFreeChipsBackOnTheDashboard() {
+        List<Message> sent = new ArrayList<>();
+        TalsavoDashBoard.handler = new Handler(Looper.getMainLooper(), msg -> sent.add(Message.obtain(msg)));
+        PreferenceManager.setChips(50);
+        GameUtils.getInstance().setIndex = 0;
+        PlayingMode78 g = Robolectric.buildActivity(PlayingMode78.class,
+                new Intent(RuntimeEnvironment.getApplication(), PlayingMode78.class).putExtra("mode", 78)).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Out of Chips", ((TextView) dialog.findViewById(R.id.dialog_title1)).getText().toString());
+        dialog.findViewById(R.id.dialog_btn11).performClick();
+        idle(10);
+        assertTrue(g.isFinishing());
+        assertEquals(2999, sent.get(sent.size() - 1).what);
+        TalsavoDashBoard.handler = null;
     }
 }
