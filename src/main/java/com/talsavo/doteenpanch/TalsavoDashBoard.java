@@ -20,6 +20,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 import java.util.Calendar;
 
 import app.ads.AnalyticsTracker;
@@ -40,6 +43,7 @@ import app.game.NoInternetClick;
 import app.game.NoOpDashboardRunnable;
 import app.game.ShareTargetAdapter;
 import app.game.BoardCountdown;
+import app.game.BoardUiTask;
 import app.game.DashBoardClickListener;
 import app.game.DashBoardCloseClick;
 import app.game.DashBoardCounterTask;
@@ -47,12 +51,15 @@ import app.game.DashBoardDismissClickListener;
 import app.game.DashBoardSlideRunnable;
 import app.game.DashBoardStartClick;
 import app.game.DashboardCoinsCallback;
+import app.game.DashboardImageLoadListener;
 import app.game.DashboardNetworkClick;
 import app.game.DashboardRefreshTask;
 import app.game.DashboardShakeTask;
 import app.game.FeedbackClickListener;
 import app.game.FirstTimeDismissListener;
 import app.game.FormatSettings;
+import app.game.DashboardPrefsBridge;
+import app.game.GameController;
 import app.game.GameModeChangeListener;
 import app.game.GameUtils;
 import app.game.HideViewAnimListener;
@@ -61,13 +68,15 @@ import app.game.RateAppClickListener3;
 import app.game.RewardBonusRunnable;
 import app.game.SoundEffects;
 import app.game.UserDatabase;
+import app.slots.AppState;
+import app.slots.SlotMachineActivity;
 import app.spin.SpinDialog;
 
 /**
  * The hub: the player's chips and name, the timed magic bonus, and the buttons that open every
  * other screen. Other screens report back through the static handler.
  */
-public class TalsavoDashBoard extends BaseActivity implements Handler.Callback {
+public class TalsavoDashBoard extends BaseActivity implements Handler.Callback, GameController {
 
     /** The chips that one rewarded video in the free-chips popup pays. */
     public static final int VIDEO_REWARD = 500;
@@ -89,6 +98,7 @@ public class TalsavoDashBoard extends BaseActivity implements Handler.Callback {
     public boolean backBlocked;
     public Dialog dialog3;
     public Dialog firstTimeDialog;
+    public Dialog exitDialog;
     public TextView chipsText;
     public TextView nameText;
     public TextView timerText;
@@ -125,10 +135,10 @@ public class TalsavoDashBoard extends BaseActivity implements Handler.Callback {
         board.screenScaler.showDialog(board, cancelable, cancelable, message, title);
     }
 
-    /** Plays the rewarded video; the stand-in ends it at once, so the reward follows. */
+    /** Plays the rewarded video; the stand-in ends it at once, so the reward follows on the next message. */
     public static void showVideoFor(TalsavoDashBoard board) {
         interstitialAd3.show();
-        board.onVideoRewarded();
+        handler.post(board::onVideoRewarded);
     }
 
     public static Dialog getDialog(TalsavoDashBoard board) {
@@ -173,6 +183,7 @@ public class TalsavoDashBoard extends BaseActivity implements Handler.Callback {
         board.coinTarget.setBackgroundResource(0);
         addChips(board, MAGIC_REWARD);
         board.clickSoundPlayer.playMagicCollect();
+        board.runOnUiThread(new BoardUiTask(board));
         board.runOnUiThread(new DashboardShakeTask(board));
         board.runOnUiThread(new DashBoardCounterTask(board));
         for (int i = 0; i < board.chipImages.length; i++) {
@@ -193,12 +204,24 @@ public class TalsavoDashBoard extends BaseActivity implements Handler.Callback {
         board.countdown.start();
     }
 
+    /** Opens the slot machine with the chips, the sound setting and its bets, reels and payouts. */
     public static void refreshSlots(TalsavoDashBoard board) {
-        Intent intent = new Intent().setClassName(board, "app.slots.SlotMachineActivity");
+        AppState.getInstance().listener = new DashboardPrefsBridge(board);
+        AppState.getInstance().activeScreen = board;
+        Intent intent = new Intent(board, SlotMachineActivity.class);
         intent.putExtra("chips", PreferenceManager.getChips());
         intent.putExtra("isMusic", PreferenceManager.isSound());
-        intent.putExtra("data", SLOTS_DATA);
+        try (java.util.Scanner payout = new java.util.Scanner(board.getAssets().open("payout.json")).useDelimiter("\\A")) {
+            intent.putExtra("data", "{\"data\":{" + SLOTS_DATA + ",\"value\":" + payout.next() + "}}");
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
         board.startActivity(intent);
+    }
+
+    /** "Buy Now" on the slot machine: the billing stand-in answers unpaid, so nothing is credited. */
+    @Override
+    public void onConfirm() {
     }
 
     public static void refreshLabels(TalsavoDashBoard board) {
@@ -231,9 +254,11 @@ public class TalsavoDashBoard extends BaseActivity implements Handler.Callback {
         board.runOnUiThread(board::showChips);
     }
 
-    /** The slot machine's bets, starting bet, reel symbols and symbol values. */
-    static final String SLOTS_DATA = "{\"data\":{\"betvalue\":[10,20,50,100,200,500],\"index\":0,"
-            + "\"r1\":[],\"r2\":[],\"r3\":[],\"value\":[]}}";
+    /** The slot machine's bets, starting bet and reel symbols. */
+    static final String SLOTS_DATA = "\"betvalue\":[10,20,50,100,200,500],\"index\":0,"
+            + "\"r1\":[\"obj_seven\",\"obj_cherry\",\"obj_lemon\",\"obj_bar\",\"obj_bell\",\"obj_wildcard\",\"obj_lemon\",\"obj_cherry\",\"obj_bell\",\"obj_lemon\"],"
+            + "\"r2\":[\"obj_lemon\",\"obj_bell\",\"obj_cherry\",\"obj_wildcard\",\"obj_bar\",\"obj_seven\",\"obj_cherry\",\"obj_lemon\",\"obj_bell\",\"obj_cherry\"],"
+            + "\"r3\":[\"obj_cherry\",\"obj_lemon\",\"obj_bell\",\"obj_bar\",\"obj_seven\",\"obj_lemon\",\"obj_wildcard\",\"obj_cherry\",\"obj_bell\",\"obj_lemon\"]";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -300,6 +325,10 @@ public class TalsavoDashBoard extends BaseActivity implements Handler.Callback {
                 waitClick.onClick(v);
             }
         });
+        if (!screenScaler.x.equals("")) {
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+            ImageLoader.getInstance().displayImage(screenScaler.x, (ImageView) findViewById(R.id.dash_footer_image), new DashboardImageLoadListener(this));
+        }
         adListener = new DashboardAdListener(this);
         new BillingOwnedListener(this).a();
         handler.post(new DashboardStartTask(this));
@@ -366,19 +395,10 @@ public class TalsavoDashBoard extends BaseActivity implements Handler.Callback {
             backBlocked = false;
             return;
         }
-        Dialog exitDialog = new Dialog(this, R.style.Transparent);
-        exitDialog.setContentView(R.layout.activity_dialog);
-        ((TextView) exitDialog.findViewById(R.id.dialog_title)).setText("Exit");
-        ((TextView) exitDialog.findViewById(R.id.dialog_message)).setText("Do you want to leave the game?");
-        TextView exit = (TextView) exitDialog.findViewById(R.id.dialog_btn1);
-        exit.setText("Exit");
-        exit.setOnClickListener(v -> {
+        exitDialog = twoButtonDialog("Exit", "Do you want to leave the game?", "Exit", v -> {
             exitDialog.dismiss();
             finish();
-        });
-        TextView stay = (TextView) exitDialog.findViewById(R.id.dialog_btn2);
-        stay.setText("Cancel");
-        stay.setOnClickListener(v -> exitDialog.dismiss());
+        }, "Cancel", v -> exitDialog.dismiss());
         exitDialog.show();
     }
 
@@ -430,17 +450,25 @@ public class TalsavoDashBoard extends BaseActivity implements Handler.Callback {
     }
 
     void showFirstTime() {
-        firstTimeDialog = new Dialog(this, R.style.Transparent);
-        firstTimeDialog.setContentView(R.layout.activity_dialog);
-        ((TextView) firstTimeDialog.findViewById(R.id.dialog_title)).setText("Welcome");
-        ((TextView) firstTimeDialog.findViewById(R.id.dialog_message)).setText("Learn how to play 2-3-5?");
-        TextView learn = (TextView) firstTimeDialog.findViewById(R.id.dialog_btn1);
-        learn.setText("Learn");
-        learn.setOnClickListener(v -> { firstTimeDialog.dismiss(); open("TalsavoLearnToPlay", null, false); });
-        TextView later = (TextView) firstTimeDialog.findViewById(R.id.dialog_btn2);
-        later.setText("Later");
-        later.setOnClickListener(new FirstTimeDismissListener(this));
+        firstTimeDialog = twoButtonDialog("Welcome", "Learn how to play 2-3-5?",
+                "Learn", v -> { firstTimeDialog.dismiss(); open("TalsavoLearnToPlay", null, false); },
+                "Later", new FirstTimeDismissListener(this));
         firstTimeDialog.show();
+    }
+
+    /** A message dialog in the app's style with two buttons. */
+    Dialog twoButtonDialog(String title, String message, String first, View.OnClickListener onFirst, String second, View.OnClickListener onSecond) {
+        Dialog dialog = new Dialog(this, R.style.Transparent);
+        dialog.setContentView(R.layout.activity_dialog);
+        ((TextView) dialog.findViewById(R.id.dialog_title)).setText(title);
+        ((TextView) dialog.findViewById(R.id.dialog_message)).setText(message);
+        TextView firstButton = (TextView) dialog.findViewById(R.id.dialog_btn1);
+        firstButton.setText(first);
+        firstButton.setOnClickListener(onFirst);
+        TextView secondButton = (TextView) dialog.findViewById(R.id.dialog_btn2);
+        secondButton.setText(second);
+        secondButton.setOnClickListener(onSecond);
+        return dialog;
     }
 
     void showRatePrompt() {
