@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.game.GameUtils;
+import app.game.UserDatabase;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -193,6 +194,9 @@ public class PlayingMode78Test {
 
         playRound(g);
         assertEquals(15, g.filledCounts[0] + g.filledCounts[1]);
+        for (ImageView back : g.cardSlots2) {
+            assertEquals(View.GONE, back.getVisibility());
+        }
         assertEquals(g.filledCounts[0] + "/8", g.scoreText.getText().toString());
         assertEquals(g.filledCounts[1] + "/7", g.betText.getText().toString());
         assertEquals("" + g.filledCounts[0], g.cardLabel7.getText().toString());
@@ -232,6 +236,10 @@ public class PlayingMode78Test {
         long chips = PreferenceManager.getChips();
         int quests = PreferenceManager.getQuestWongame();
         PlayingMode78 g = openTable();
+        UserDatabase db = new UserDatabase(g);
+        String me = PreferenceManager.getUserID();
+        int wins = Integer.parseInt(db.getUser(me).get("win_78"));
+        int played = Integer.parseInt(db.getUser(me).get("played_78"));
         g.countdownSeconds = 0;
         dealAndChooseTrump(g, g.frameIcon);
         playRound(g);
@@ -246,6 +254,8 @@ public class PlayingMode78Test {
         assertEquals("Next Game", g.dealText.getText().toString());
         assertEquals(chips - 500 + (bottom > left ? 1000 : bottom == left ? 500 : 0), PreferenceManager.getChips());
         assertEquals(quests + (bottom >= left ? 1 : 0), PreferenceManager.getQuestWongame());
+        assertEquals(wins + (bottom >= left ? 1 : 0), Integer.parseInt(db.getUser(me).get("win_78")));
+        assertEquals(played + 1, Integer.parseInt(db.getUser(me).get("played_78")));
         idle(3500);
         assertEquals(bottom >= left ? View.VISIBLE : View.GONE, g.bottomCrown.getVisibility());
 
