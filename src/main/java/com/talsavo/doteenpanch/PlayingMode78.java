@@ -5294,7 +5294,7 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
         playerNameLabel.setTypeface(fontHolder.typeface);
         betText.setTypeface(fontHolder.typeface);
         bottomUserNameLabel.setText(PreferenceManager.getUserName());
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the sizes are raw pixels from getTextSize.
+        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the sizes are raw pixels from scaleHeightFloat.
         bootValueText.setTextSize(0, settings.scaleHeightFloat(10.0F));
         bottomUserNameLabel.setTextSize(0, settings.scaleHeightFloat(30.0F));
         balanceText.setTextSize(0, settings.scaleHeightFloat(30.0F));
