@@ -9,7 +9,7 @@ public class ChainedAnimatorListener implements Animator.AnimatorListener {
     /**
      * The panel argument is not kept; only the set to chain is stored.
      */
-    public ChainedAnimatorListener(QuestRewardPanel outer, AnimatorSet set) {
+    public ChainedAnimatorListener(QuestAdapter outer, AnimatorSet set) {
         this.set = set;
     }
 

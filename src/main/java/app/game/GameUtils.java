@@ -383,6 +383,6 @@ public class GameUtils {
         return number + "";
     }
 
-
-
+    /** The balance that a quest claim has just stored (ItemClickListener). */
+    public long startTime;
 }

@@ -9,14 +9,14 @@ import com.talsavo.doteenpanch.TalsavoDashBoard;
 import com.talsavo.doteenpanch.TalsavoQuestAchivement;
 
 /**
- * Claims reward item index on a QuestRewardPanel: credits its chips, stops the item's animations,
+ * Claims reward item index on a QuestAdapter: credits its chips, stops the item's animations,
  * records the claim and sends message 2043 to both screens.
  */
 public class ItemClickListener implements View.OnClickListener {
     public final int index;
-    public final QuestRewardPanel owner;
+    public final QuestAdapter owner;
 
-    public ItemClickListener(QuestRewardPanel outer, int index) {
+    public ItemClickListener(QuestAdapter outer, int index) {
         this.owner = outer;
         this.index = index;
     }
@@ -26,16 +26,16 @@ public class ItemClickListener implements View.OnClickListener {
         // The sound plays even for taps the one-second check then ignores.
         owner.clickSound.play();
         // ignore repeated taps within one second
-        if (SystemClock.elapsedRealtime() - QuestRewardPanel.getLastClickTime(owner) < 1000) {
+        if (SystemClock.elapsedRealtime() - QuestAdapter.getLastClickTime(owner) < 1000) {
             return;
         }
-        QuestRewardPanel.setLastClickTime(owner, SystemClock.elapsedRealtime());
-        QuestRewardPanel panel = owner;
+        QuestAdapter.setLastClickTime(owner, SystemClock.elapsedRealtime());
+        QuestAdapter panel = owner;
         // New balance is current chips plus this item's reward, e.g. 500 + 100 = 600; it is saved
         // locally and the reward amount is sent to the chips updater.
         panel.gameUtils.startTime = PreferenceManager.getChips() + panel.rewardChips[index];
         PreferenceManager.setChips(panel.gameUtils.startTime);
-        QuestRewardPanel.getChipsUpdater(owner).update(PreferenceManager.getUserID(), owner.rewardChips[index], true);
+        QuestAdapter.getChipsUpdater(owner).adjustChips(PreferenceManager.getUserID(), owner.rewardChips[index], true);
         if (owner.selectedItem.itemView.getAnimation() != null)
             owner.selectedItem.itemView.clearAnimation();
         if (owner.selectedItem.scaleAnimator != null)
@@ -70,7 +70,7 @@ public class ItemClickListener implements View.OnClickListener {
                 PreferenceManager.editor.putBoolean("get_remove_ad_claim", true).commit();
                 String logText = "_KKKKKK   >> . > > > > > > > > > > > > > > > > > > > > > > > > > > > > > "
                         + PreferenceManager.prefs.getBoolean("get_remove_ad_claim", false);
-                QuestRewardPanel.applyRemoveAds(owner);
+                QuestAdapter.applyRemoveAds(owner);
             }
             owner.achievementData.markClaimed(owner.questIds[index]);
             Message message4 = new Message();
@@ -86,8 +86,8 @@ public class ItemClickListener implements View.OnClickListener {
                 TalsavoQuestAchivement.handler.sendMessage(message5);
             }
         }
-        QuestRewardPanel target = owner;
+        QuestAdapter target = owner;
         // Runs last in both modes, after chips are credited and messages sent.
-        QuestRewardPanel.onRewardClaimed(target, target.questIds[index], owner.dailyMode, index);
+        QuestAdapter.onRewardClaimed(target, target.questIds[index], owner.dailyMode, index);
     }
 }

@@ -123,7 +123,7 @@ public class QuestDailyData {
     public int getRemaining(int questId){
         int remaining=0;
         if (questId==0){
-            remaining=PreferenceManager.getQuestBidWhistcourt()-PreferenceManager.getQuestBidWhistcourt();
+            remaining=PreferenceManager.getQuestBidWhistcourt()-PreferenceManager.getQuestBidWhistcourtToday();
         }
         else if (questId==1){
             remaining=PreferenceManager.getQuestWongame()-PreferenceManager.prefs.getInt("quest_won_today",0);
@@ -152,12 +152,11 @@ public class QuestDailyData {
         try {
 
             JSONObject quest=new JSONObject();
-            // The entry whose id matches is then fetched by position questId, so entries are
-            // expected in id order starting at 0. With no match, quest stays empty, getJSONArray
+            // The entry whose id matches is used. With no match, quest stays empty, getJSONArray
             // throws, and the method returns its default.
             for(int i=0;i<questArray.length();i++){
                 if(questId==questArray.getJSONObject(i).getInt(GameUtils.taskIdKey)){
-                    quest = questArray.getJSONObject(questId);
+                    quest = questArray.getJSONObject(i);
                     break;
 
                 }
@@ -194,11 +193,10 @@ public class QuestDailyData {
         try {
 
             JSONObject quest=new JSONObject();
-            // Same lookup as in getCurrentReward: position questId must hold the entry with that
-            // id.
+            // Same lookup as in getCurrentReward.
             for(int i=0;i<questArray.length();i++){
                 if(questId==questArray.getJSONObject(i).getInt(GameUtils.taskIdKey)){
-                    quest = questArray.getJSONObject(questId);
+                    quest = questArray.getJSONObject(i);
                     break;
 
                 }
@@ -237,7 +235,7 @@ public class QuestDailyData {
             JSONObject quest=new JSONObject();
             for(int i=0;i<questArray.length();i++){
                 if(questId==questArray.getJSONObject(i).getInt(GameUtils.taskIdKey)){
-                    quest = questArray.getJSONObject(questId);
+                    quest = questArray.getJSONObject(i);
                     break;
 
                 }
@@ -268,7 +266,7 @@ public class QuestDailyData {
             JSONObject quest=new JSONObject();
             for(int i=0;i<questArray.length();i++){
                 if(questId==questArray.getJSONObject(i).getInt(GameUtils.taskIdKey)){
-                    quest = questArray.getJSONObject(questId);
+                    quest = questArray.getJSONObject(i);
                     break;
 
                 }
@@ -335,7 +333,7 @@ public class QuestDailyData {
             JSONObject quest=new JSONObject();
             for(int i=0;i<questArray.length();i++){
                 if(questId==questArray.getJSONObject(i).getInt(GameUtils.taskIdKey)){
-                    quest = questArray.getJSONObject(questId);
+                    quest = questArray.getJSONObject(i);
                     break;
 
                 }
@@ -356,7 +354,7 @@ public class QuestDailyData {
             JSONObject quest=new JSONObject();
             for(int i=0;i<questArray.length();i++){
                 if(questId==questArray.getJSONObject(i).getInt(GameUtils.taskIdKey)){
-                    quest = questArray.getJSONObject(questId);
+                    quest = questArray.getJSONObject(i);
                     break;
 
                 }
@@ -377,7 +375,7 @@ public class QuestDailyData {
             JSONObject quest=new JSONObject();
             for(int i=0;i<questArray.length();i++){
                 if(questId==questArray.getJSONObject(i).getInt(GameUtils.taskIdKey)){
-                    quest = questArray.getJSONObject(questId);
+                    quest = questArray.getJSONObject(i);
                     break;
 
                 }

@@ -100,11 +100,10 @@ public class QuestLifetimeData {
         try {
 
             JSONObject quest=new JSONObject();
-            // The matching entry is fetched by position questId, so entries must sit in id order
-            // from 0. With no match the empty object throws below.
+            // The matching entry is used. With no match the empty object throws below.
             for(int i=0;i<questArray.length();i++){
                 if(questId==questArray.getJSONObject(i).getInt(GameUtils.taskIdKey)){
-                    quest = questArray.getJSONObject(questId);
+                    quest = questArray.getJSONObject(i);
                     break;
 
                 }
@@ -143,7 +142,7 @@ public class QuestLifetimeData {
             JSONObject quest=new JSONObject();
             for(int i=0;i<questArray.length();i++){
                 if(questId==questArray.getJSONObject(i).getInt(GameUtils.taskIdKey)){
-                    quest = questArray.getJSONObject(questId);
+                    quest = questArray.getJSONObject(i);
                     break;
 
                 }
@@ -224,7 +223,7 @@ public class QuestLifetimeData {
             JSONObject quest=new JSONObject();
             for(int i=0;i<questArray.length();i++){
                 if(questId==questArray.getJSONObject(i).getInt(GameUtils.taskIdKey)){
-                    quest = questArray.getJSONObject(questId);
+                    quest = questArray.getJSONObject(i);
                     break;
 
                 }
@@ -256,7 +255,7 @@ public class QuestLifetimeData {
             JSONObject quest=new JSONObject();
             for(int i=0;i<questArray.length();i++){
                 if(questId==questArray.getJSONObject(i).getInt(GameUtils.taskIdKey)){
-                    quest = questArray.getJSONObject(questId);
+                    quest = questArray.getJSONObject(i);
                     break;
 
                 }
@@ -370,7 +369,7 @@ public class QuestLifetimeData {
             JSONObject quest=new JSONObject();
             for(int i=0;i<questArray.length();i++){
                 if(questId==questArray.getJSONObject(i).getInt(GameUtils.taskIdKey)){
-                    quest = questArray.getJSONObject(questId);
+                    quest = questArray.getJSONObject(i);
                     break;
 
                 }
@@ -391,7 +390,7 @@ public class QuestLifetimeData {
             JSONObject quest=new JSONObject();
             for(int i=0;i<questArray.length();i++){
                 if(questId==questArray.getJSONObject(i).getInt(GameUtils.taskIdKey)){
-                    quest = questArray.getJSONObject(questId);
+                    quest = questArray.getJSONObject(i);
                     break;
 
                 }
@@ -412,7 +411,7 @@ public class QuestLifetimeData {
             JSONObject quest=new JSONObject();
             for(int i=0;i<questArray.length();i++){
                 if(questId==questArray.getJSONObject(i).getInt(GameUtils.taskIdKey)){
-                    quest = questArray.getJSONObject(questId);
+                    quest = questArray.getJSONObject(i);
                     break;
 
                 }

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public class TouchConsumer implements View.OnTouchListener {
-    public TouchConsumer(QuestRewardPanel panel) {
+    public TouchConsumer(QuestAdapter panel) {
     }
 
     @Override
