@@ -336,6 +336,9 @@ public class TalsavoPlayOnTable extends BaseActivity implements OnClickListener 
 	}
 
 	public class ChipListAdapter extends BaseAdapter {
+		/** The screen that the table listeners call selectChip on. */
+		public final TalsavoPlayOnTable table = TalsavoPlayOnTable.this;
+
 		public ChipListAdapter(ArrayList<HashMap<String, String>> i) {
 			super();
 		}

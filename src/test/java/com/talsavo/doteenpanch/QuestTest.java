@@ -13,6 +13,8 @@ import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +30,8 @@ public class QuestTest {
         board.findViewById(button).performClick();
         Intent intent = shadowOf(board).getNextStartedActivity();
         TalsavoQuestAchivement screen = Robolectric.buildActivity(TalsavoQuestAchivement.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The screen's taps count only a second after the clock's start (SystemClock starts near 0 here).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return screen;
     }
 
@@ -46,6 +49,7 @@ public class QuestTest {
 
     /** Watches the rewarded video from the dashboard's free-chips popup. */
     static void watchVideo(TalsavoDashBoard board) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         board.findViewById(R.id.dash_free_chips).performClick();
         board.findViewById(R.id.dash_popup_video).performClick();
         shadowOf(Looper.getMainLooper()).idle();
