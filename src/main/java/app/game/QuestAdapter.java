@@ -43,7 +43,7 @@ public class QuestAdapter extends BaseAdapter {
     public final GameUtils gameUtils = GameUtils.getInstance();
     public final SoundEffects clickSound;
     public final UnaryOperator<Long> bonusCalculator = UnaryOperator.identity();
-    public SelectedItem selectedItem = new SelectedItem();
+    public SelectedItem selectedItem;
     long lastClickTime;
 
     public QuestAdapter(long[] rewardChips, String[] details, String[] labels, int[] questIds, int[] progressValues,
