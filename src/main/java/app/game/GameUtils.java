@@ -383,6 +383,8 @@ public class GameUtils {
         return number + "";
     }
 
-    /** The balance that a quest claim has just stored (ItemClickListener). */
+
+
+    // Daily bonus: the chip balance after a collect, where the chip count-up stops.
     public long startTime;
 }
