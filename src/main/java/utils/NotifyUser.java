@@ -35,9 +35,9 @@ public class NotifyUser extends BroadcastReceiver{
 		
 		Context ctx = context.getApplicationContext();
 		
-		// Defaults to true when the key was never written, so a fresh install gets the bonus,
-		// quest and achievement notifications. The daily branch does not read this flag.
-		boolean note_flag =  PreferenceManager.prefs.getBoolean("PushNotifications", true) ;
+		// The settings screen's notification toggle (true when never written), so a fresh install
+		// gets the bonus, quest and achievement notifications. The daily branch does not read this flag.
+		boolean note_flag =  PreferenceManager.isNotification() ;
 		
 		Notification notification = null;
 		
@@ -169,7 +169,7 @@ public class NotifyUser extends BroadcastReceiver{
 				
 				mNotificationManager.notify(0, notification);
 				
-				PreferenceManager.editor.putBoolean("hourly", true) ;
+				PreferenceManager.editor.putBoolean("hourly", true).commit() ;
 				
 			}else if(intent.getStringExtra("for").equals("Quest") || intent.getStringExtra("for").equals("Achivement")){
 				

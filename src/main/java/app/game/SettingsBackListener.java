@@ -14,7 +14,7 @@ public class SettingsBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.screen.audioPlayer.playClick();
+        this.screen.AudioPlayer.playClick();
         this.screen.finish();
         // Must follow finish; to_lefttoright is the exit animation, and none is used for the
         // screen that returns.

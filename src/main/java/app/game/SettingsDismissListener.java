@@ -16,7 +16,7 @@ public class SettingsDismissListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        this.screen.audioPlayer.playClick();
+        this.screen.AudioPlayer.playClick();
         this.screen.dialog.dismiss();
     }
 }

@@ -385,4 +385,15 @@ public class PreferenceManager extends Application {
         PreferenceManager.editor = PreferenceManager.prefs.edit();
     }
 
+    public static int getRateCount() {
+        return prefs.getInt("RateCount", 0);
+    }
+
+    public static void setRateCount(int count) {
+        editor.putInt("RateCount", count).commit();
+    }
+
+    public static void setReminderCount(int count) {
+        editor.putInt("ReminderCount", count).commit();
+    }
 }
