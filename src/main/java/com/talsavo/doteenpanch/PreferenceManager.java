@@ -256,11 +256,10 @@ public class PreferenceManager extends Application {
     }
     
     /**
-     * This writes "SetRated", a different key from the "IsRateUs" key that setRateUs writes and
-     * isRateUs reads.
+     * Writes the "IsRateUs" key that isRateUs reads, like setRateUs.
      */
     public static void setRated(boolean action) {
-        editor.putBoolean("SetRated", action).commit();
+        editor.putBoolean("IsRateUs", action).commit();
     }
     
     public static void setRateUs(boolean action){
