@@ -20,6 +20,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 import java.util.Calendar;
 
 import app.ads.AnalyticsTracker;
@@ -40,6 +43,7 @@ import app.game.NoInternetClick;
 import app.game.NoOpDashboardRunnable;
 import app.game.ShareTargetAdapter;
 import app.game.BoardCountdown;
+import app.game.BoardUiTask;
 import app.game.DashBoardClickListener;
 import app.game.DashBoardCloseClick;
 import app.game.DashBoardCounterTask;
@@ -47,6 +51,7 @@ import app.game.DashBoardDismissClickListener;
 import app.game.DashBoardSlideRunnable;
 import app.game.DashBoardStartClick;
 import app.game.DashboardCoinsCallback;
+import app.game.DashboardImageLoadListener;
 import app.game.DashboardNetworkClick;
 import app.game.DashboardRefreshTask;
 import app.game.DashboardShakeTask;
@@ -125,10 +130,10 @@ public class TalsavoDashBoard extends BaseActivity implements Handler.Callback {
         board.screenScaler.showDialog(board, cancelable, cancelable, message, title);
     }
 
-    /** Plays the rewarded video; the stand-in ends it at once, so the reward follows. */
+    /** Plays the rewarded video; the stand-in ends it at once, so the reward follows on the next message. */
     public static void showVideoFor(TalsavoDashBoard board) {
         interstitialAd3.show();
-        board.onVideoRewarded();
+        handler.post(board::onVideoRewarded);
     }
 
     public static Dialog getDialog(TalsavoDashBoard board) {
@@ -173,6 +178,7 @@ public class TalsavoDashBoard extends BaseActivity implements Handler.Callback {
         board.coinTarget.setBackgroundResource(0);
         addChips(board, MAGIC_REWARD);
         board.clickSoundPlayer.playMagicCollect();
+        board.runOnUiThread(new BoardUiTask(board));
         board.runOnUiThread(new DashboardShakeTask(board));
         board.runOnUiThread(new DashBoardCounterTask(board));
         for (int i = 0; i < board.chipImages.length; i++) {
@@ -300,6 +306,10 @@ public class TalsavoDashBoard extends BaseActivity implements Handler.Callback {
                 waitClick.onClick(v);
             }
         });
+        if (!screenScaler.x.equals("")) {
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+            ImageLoader.getInstance().displayImage(screenScaler.x, (ImageView) findViewById(R.id.dash_footer_image), new DashboardImageLoadListener(this));
+        }
         adListener = new DashboardAdListener(this);
         new BillingOwnedListener(this).a();
         handler.post(new DashboardStartTask(this));
