@@ -118,6 +118,12 @@ public class SettingsTest {
         assertFalse(PreferenceManager.isRemoveAdPurchased());
         screen.dialog.findViewById(R.id.dialog_btn1).performClick();
         assertFalse(screen.dialog.isShowing());
+        // a purchase that a test records is restored
+        PreferenceManager.editor.putBoolean("removeAdPurchased1", true).commit();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        screen.imgRestore.performClick();
+        assertEquals("Remove Ads Successfully", ((TextView) screen.dialog.findViewById(R.id.dialog_message)).getText().toString());
+        assertTrue(PreferenceManager.isRemoveAdPurchased());
 
         screen.imgClose.performClick();
         assertTrue(screen.isFinishing());
