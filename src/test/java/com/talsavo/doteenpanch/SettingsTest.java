@@ -130,7 +130,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void firedAlarmsPostNoticesWhoseTapOpensTheLauncher() {
+    public void firedAlarmsPostNoticesWhoseTapOpensTheLauncher() throws Exception {
         PreferenceManager.editor.putBoolean("Notification", true).putBoolean("hourly", false)
                 .putBoolean("QUEST_NOTI", false).putBoolean("ACHIVEMENT_NOTI", true)
                 .putInt("DATE", 0).putInt("COLLECT_DB_DATE", 0).commit();
@@ -139,7 +139,8 @@ public class SettingsTest {
         fireAlarm(0);
         Notification daily = shadowOf(notices()).getNotification(0);
         assertEquals(board.getString(R.string.daily_noti), shadowOf(daily).getContentText().toString());
-        Intent tap = shadowOf(daily.contentIntent).getSavedIntent();
+        daily.contentIntent.send();
+        Intent tap = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TalsavoSplash.class.getName(), tap.getComponent().getClassName());
         assertEquals(board.getString(R.string.daily_noti), tap.getStringExtra("msg"));
 
