@@ -256,11 +256,10 @@ public class PreferenceManager extends Application {
     }
     
     /**
-     * This writes "SetRated", a different key from the "IsRateUs" key that setRateUs writes and
-     * isRateUs reads.
+     * Writes the "IsRateUs" key that isRateUs reads, like setRateUs.
      */
     public static void setRated(boolean action) {
-        editor.putBoolean("SetRated", action).commit();
+        editor.putBoolean("IsRateUs", action).commit();
     }
     
     public static void setRateUs(boolean action){
@@ -390,4 +389,16 @@ public class PreferenceManager extends Application {
         editor.putInt("profilepic", resId).commit();
     }
 
+    // Rate us screen (issue 15): the rate and reminder counts.
+    public static int getRateCount() {
+        return prefs.getInt("RateCount", 0);
+    }
+
+    public static void setRateCount(int count) {
+        editor.putInt("RateCount", count).commit();
+    }
+
+    public static void setReminderCount(int count) {
+        editor.putInt("ReminderCount", count).commit();
+    }
 }
