@@ -3376,15 +3376,15 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
 
         // Settlement runs only when the last round (index maxRounds - 1) is shown with increment
         // true. It compares column 0 (bottom, the local user) with column 1 (left). On a win the
-        // user gets twice the bet, e.g. bet 100 adds 200 chips, and the quest counter goes up by
-        // one.
+        // user gets twice the bet, e.g. bet 100 adds 200 chips, and the 7-8 win quest counter goes
+        // up by one.
         if (this.maxRounds - 1 == this.roundNumber && sumBtm > sumLft && increment) {
             this.balanceStore.incrementWin78(PreferenceManager.getUserID());
             this.balanceStore.updateBigWon78(PreferenceManager.getUserID(), this.betAmount);
             this.balanceStore.adjustChips(PreferenceManager.getUserID(), this.betAmount * 2, true);
             PreferenceManager.setChips(PreferenceManager.getChips() + this.betAmount * 2);
-            int wins = PreferenceManager.getQuestWongame() + 1;
-            PreferenceManager.setQuestWongame(wins);
+            int wins = PreferenceManager.prefs.getInt("quest_whistwongame", 0) + 1;
+            PreferenceManager.editor.putInt("quest_whistwongame", wins).commit();
             // new Handler() binds to the calling thread's looper, so this method must run on a
             // thread that has one.
             Handler handler = new Handler();
@@ -3409,8 +3409,8 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
             this.balanceStore.updateBigWon78(PreferenceManager.getUserID(), this.betAmount);
             this.balanceStore.adjustChips(PreferenceManager.getUserID(), this.betAmount, true);
             PreferenceManager.setChips(PreferenceManager.getChips() + this.betAmount);
-            int wins = PreferenceManager.getQuestWongame() + 1;
-            PreferenceManager.setQuestWongame(wins);
+            int wins = PreferenceManager.prefs.getInt("quest_whistwongame", 0) + 1;
+            PreferenceManager.editor.putInt("quest_whistwongame", wins).commit();
             Handler handler = new Handler();
             handler.postDelayed(new ShowScorePanelsPoster(this), 3000L);
             this.gameWon = true;

@@ -234,7 +234,7 @@ public class PlayingMode78Test {
         List<Message> sent = new ArrayList<>();
         TalsavoDashBoard.handler = new Handler(Looper.getMainLooper(), msg -> sent.add(Message.obtain(msg)));
         long chips = PreferenceManager.getChips();
-        int quests = PreferenceManager.getQuestWongame();
+        int quests = PreferenceManager.prefs.getInt("quest_whistwongame", 0);
         PlayingMode78 g = openTable();
         UserDatabase db = new UserDatabase(g);
         String me = PreferenceManager.getUserID();
@@ -253,7 +253,7 @@ public class PlayingMode78Test {
         assertEquals("Back to Menu", g.nextRoundButton.getText().toString());
         assertEquals("Next Game", g.dealText.getText().toString());
         assertEquals(chips - 500 + (bottom > left ? 1000 : bottom == left ? 500 : 0), PreferenceManager.getChips());
-        assertEquals(quests + (bottom >= left ? 1 : 0), PreferenceManager.getQuestWongame());
+        assertEquals(quests + (bottom >= left ? 1 : 0), PreferenceManager.prefs.getInt("quest_whistwongame", 0));
         assertEquals(wins + (bottom >= left ? 1 : 0), Integer.parseInt(db.getUser(me).get("win_78")));
         assertEquals(played + 1, Integer.parseInt(db.getUser(me).get("played_78")));
         idle(3500);

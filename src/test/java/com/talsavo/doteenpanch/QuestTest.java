@@ -77,18 +77,28 @@ public class QuestTest {
     public void watchingAVideoAndWinningAGameMoveTheirQuests() throws Exception {
         TalsavoDashBoard board = LaunchTest.launch();
         watchVideo(board);
-        // What Playing_Activity calls when the player wins a game of 2-3-5 (the game is not in main yet).
-        PreferenceManager.setQuestWongame(PreferenceManager.getQuestWongame() + 1);
+        // A game of 7-8 from the table screen; its last scores are set so that the user wins, and
+        // the game settles them as it does at a game's end.
+        TalsavoPlayOnTable table = TableTest.open(board);
+        table.findViewById(R.id.mode78).performClick();
+        TableTest.cell(table, 0).performClick();
+        PlayingMode78 game = Robolectric.buildActivity(PlayingMode78.class, shadowOf(table).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        game.roundTimer.cancel();
+        game.roundNumber = game.maxRounds - 1;
+        game.gameState.cardGrid[0][0] = 10;
+        game.showScoreboard(true);
 
         TalsavoQuestAchivement quests = open(board, R.id.dash_quest);
         assertEquals("Videos 1/1", text(row(quests, 4), R.id.quest_progress));
         assertTrue(claim(quests, 4).isEnabled());
-        assertEquals("Wins 1/1", text(row(quests, 1), R.id.quest_progress));
-        assertTrue(claim(quests, 1).isEnabled());
+        assertEquals("Wins 1/1", text(row(quests, 2), R.id.quest_progress));
+        assertTrue(claim(quests, 2).isEnabled());
+        assertFalse(claim(quests, 1).isEnabled());
 
         TalsavoQuestAchivement achievements = open(board, R.id.dash_achievement);
-        assertEquals("Videos 1/5", text(row(achievements, 4), R.id.quest_progress));
-        assertFalse(claim(achievements, 4).isEnabled());
+        assertEquals("Wins 1/5", text(row(achievements, 2), R.id.quest_progress));
+        assertFalse(claim(achievements, 2).isEnabled());
     }
 
     @Test
@@ -113,6 +123,7 @@ public class QuestTest {
     public void claimingAnAchievementMovesItToItsNextTier() throws Exception {
         TalsavoDashBoard board = LaunchTest.launch();
         for (int i = 0; i < 5; i++) {
+            // Playing_Activity's call at the end of each won game of 2-3-5
             PreferenceManager.setQuestWongame(PreferenceManager.getQuestWongame() + 1);
         }
         long before = PreferenceManager.getChips();
