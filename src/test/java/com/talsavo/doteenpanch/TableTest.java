@@ -49,6 +49,11 @@ public class TableTest {
         assertEquals(235, game.getIntExtra("mode", 0));
         assertEquals(500, game.getIntExtra("bootval", 0));
         assertTrue(table.isFinishing());
+        Playing_Activity small = Robolectric.buildActivity(Playing_Activity.class, game).setup().get();
+        assertEquals(500, small.betValue);
+        // the game's countdown thread stops with the test
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        small.roundTimer.cancel();
 
         PreferenceManager.setChips(200000);
         table = open(board);
@@ -58,6 +63,10 @@ public class TableTest {
         assertEquals(PlayingMode78.class.getName(), game.getComponent().getClassName());
         assertEquals(78, game.getIntExtra("mode", 0));
         assertEquals(100000, game.getIntExtra("bootval", 0));
+        PlayingMode78 dear = Robolectric.buildActivity(PlayingMode78.class, game).setup().get();
+        assertEquals(100000, dear.betAmount);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        dear.roundTimer.cancel();
     }
 
     @Test
