@@ -44,9 +44,6 @@ public class PlayingMode78Test {
     @Before
     public void setUp() {
         savedHandler = Thread.getDefaultUncaughtExceptionHandler();
-        // The launcher runs first: it sets the screen sizes, fonts and the players' rows.
-        Robolectric.buildActivity(TalsavoSplash.class).setup();
-        idle(0);
     }
 
     @After
@@ -71,16 +68,12 @@ public class PlayingMode78Test {
         assertTrue("condition not reached in " + maxMs + " ms", condition.getAsBoolean());
     }
 
-    /** As TalsavoPlayOnTable does for mode 78 and a 500-chip table. */
-    private PlayingMode78 openTable() {
-        GameUtils.getInstance().gameId = 78;
-        GameUtils.getInstance().setIndex = 500;
-        GameUtils.getInstance().defaultSetName = "Set3";
-        PreferenceManager.setStartingGameChips(PreferenceManager.getChips());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayingMode78.class);
-        intent.putExtra("mode", 78);
-        intent.putExtra("bootval", 500);
-        PlayingMode78 game = Robolectric.buildActivity(PlayingMode78.class, intent).setup().get();
+    /** From the launcher: the dashboard's Play, the 7-8 game and its first table (boot 500). */
+    private PlayingMode78 openTable() throws InterruptedException {
+        TalsavoPlayOnTable table = TableTest.open(LaunchTest.launch());
+        table.findViewById(R.id.mode78).performClick();
+        TableTest.cell(table, 0).findViewById(R.id.price).performClick();
+        PlayingMode78 game = Robolectric.buildActivity(PlayingMode78.class, shadowOf(table).getNextStartedActivity()).setup().get();
         // The game's own screen is in front.
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(game, PlayingMode78.class);
@@ -159,7 +152,7 @@ public class PlayingMode78Test {
     }
 
     @Test
-    public void opensFromTheTableChoiceWithTableAndCountdown() {
+    public void opensFromTheTableChoiceWithTableAndCountdown() throws Exception {
         PlayingMode78 game = openTable();
         idle(1000);
 
@@ -173,9 +166,9 @@ public class PlayingMode78Test {
     }
 
     @Test
-    public void aRoundIsDealtBetTrumpedAndPlayedOut() {
-        long chips = PreferenceManager.getChips();
+    public void aRoundIsDealtBetTrumpedAndPlayedOut() throws Exception {
         PlayingMode78 g = openTable();
+        long chips = PreferenceManager.getChips();
         g.countdownSeconds = 0;
         dealAndChooseTrump(g, g.frameIcon);
 
@@ -206,7 +199,7 @@ public class PlayingMode78Test {
     }
 
     @Test
-    public void betweenRoundsTheUserWithdrawsThroughTheDialog() {
+    public void betweenRoundsTheUserWithdrawsThroughTheDialog() throws Exception {
         PlayingMode78 g = openTable();
         g.countdownSeconds = 0;
         dealAndChooseTrump(g, g.frameIcon);
@@ -230,12 +223,12 @@ public class PlayingMode78Test {
     }
 
     @Test
-    public void aWholeGameEndsWithTheSettlementAndBackToTheDashboard() {
+    public void aWholeGameEndsWithTheSettlementAndBackToTheDashboard() throws Exception {
+        PlayingMode78 g = openTable();
         List<Message> sent = new ArrayList<>();
         TalsavoDashBoard.handler = new Handler(Looper.getMainLooper(), msg -> sent.add(Message.obtain(msg)));
         long chips = PreferenceManager.getChips();
         int quests = PreferenceManager.getQuestWongame();
-        PlayingMode78 g = openTable();
         UserDatabase db = new UserDatabase(g);
         String me = PreferenceManager.getUserID();
         int wins = Integer.parseInt(db.getUser(me).get("win_78"));
@@ -273,7 +266,7 @@ public class PlayingMode78Test {
     }
 
     @Test
-    public void theMenuTogglesSoundAndVibrationAndOpensHelpTableInfoProfileAndExit() {
+    public void theMenuTogglesSoundAndVibrationAndOpensHelpTableInfoProfileAndExit() throws Exception {
         PreferenceManager.setSound(true);
         PreferenceManager.setVibrate(true);
         PlayingMode78 g = openTable();
@@ -299,7 +292,7 @@ public class PlayingMode78Test {
         idle(1100);
         g.rankText.performClick();
         assertEquals(View.VISIBLE, g.mainLayout.getVisibility());
-        assertEquals("Set3", g.opponentText2.getText().toString());
+        assertEquals("Set1", g.opponentText2.getText().toString());
         assertEquals("500", g.bootAmountText.getText().toString());
         assertEquals("78", g.chipText.getText().toString());
         idle(4100);
@@ -325,7 +318,7 @@ public class PlayingMode78Test {
     }
 
     @Test
-    public void theMagicBoxPaysItsTimedChipsThenAsksForARating() {
+    public void theMagicBoxPaysItsTimedChipsThenAsksForARating() throws Exception {
         PreferenceManager.setMagicTimer(0);
         GameUtils.getInstance().scoreB = 0;
         GameUtils.getInstance().scoreC = 0;
@@ -371,7 +364,7 @@ public class PlayingMode78Test {
     }
 
     @Test
-    public void aTrumpTakesTheTrickElseTheHigherCardOfTheLedSuit() {
+    public void aTrumpTakesTheTrickElseTheHigherCardOfTheLedSuit() throws Exception {
         PlayingMode78 g = openTable();
         idle(1100);
         g.roundTimer.cancel();
@@ -393,10 +386,10 @@ public class PlayingMode78Test {
     }
 
     @Test
-    public void nextGameWithTooFewChipsGoesBackWith7000() {
+    public void nextGameWithTooFewChipsGoesBackWith7000() throws Exception {
+        PlayingMode78 g = openTable();
         List<Message> sent = new ArrayList<>();
         TalsavoDashBoard.handler = new Handler(Looper.getMainLooper(), msg -> sent.add(Message.obtain(msg)));
-        PlayingMode78 g = openTable();
         idle(1100);
         g.roundTimer.cancel();
         // the last round's scoreboard after a lost game
@@ -417,7 +410,8 @@ public class PlayingMode78Test {
     }
 
     @Test
-    public void outOfChipsOffersFreeChipsBackOnTheDashboard() {
+    public void outOfChipsOffersFreeChipsBackOnTheDashboard() throws Exception {
+        LaunchTest.launch();
         List<Message> sent = new ArrayList<>();
         TalsavoDashBoard.handler = new Handler(Looper.getMainLooper(), msg -> sent.add(Message.obtain(msg)));
         PreferenceManager.setChips(50);
