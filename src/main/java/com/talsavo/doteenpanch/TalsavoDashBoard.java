@@ -63,6 +63,7 @@ import app.game.GameController;
 import app.game.GameModeChangeListener;
 import app.game.GameUtils;
 import app.game.HideViewAnimListener;
+import app.game.LearnToPlayStartClick;
 import app.game.QuestBidClickListener;
 import app.game.RateAppClickListener3;
 import app.game.RewardBonusRunnable;
@@ -288,7 +289,7 @@ public class TalsavoDashBoard extends BaseActivity implements Handler.Callback, 
         ((RadioGroup) findViewById(R.id.dash_quest_group)).setOnCheckedChangeListener(new GameModeChangeListener(this));
         findViewById(R.id.dash_quest_save).setOnClickListener(new QuestBidClickListener(this, (EditText) findViewById(R.id.dash_quest_input)));
 
-        findViewById(R.id.dash_play).setOnClickListener(v -> open("TalsavoPlayOnTable", null, false));
+        findViewById(R.id.dash_play).setOnClickListener(v -> open(TalsavoPlayOnTable.class, null, false));
         findViewById(R.id.dash_daily).setOnClickListener(v -> {
             if (isBonusDue()) {
                 openDailyBonus();
@@ -296,16 +297,16 @@ public class TalsavoDashBoard extends BaseActivity implements Handler.Callback, 
                 showConfirmFor(this, true, "Today's bonus is collected. Come back tomorrow!", "Daily Bonus");
             }
         });
-        profileImage.setOnClickListener(v -> open("TalsavoProfilescreen", "playing", false));
-        findViewById(R.id.dash_quest).setOnClickListener(v -> open("TalsavoQuestAchivement", GameUtils.questKey, true));
-        findViewById(R.id.dash_achievement).setOnClickListener(v -> open("TalsavoQuestAchivement", GameUtils.questKey, false));
-        findViewById(R.id.dash_settings).setOnClickListener(v -> open("TalsavoSettingScreen", null, false));
-        findViewById(R.id.dash_rate).setOnClickListener(v -> open("TalsavoRateUs", null, false));
+        profileImage.setOnClickListener(v -> open(TalsavoProfilescreen.class, "playing", false));
+        findViewById(R.id.dash_quest).setOnClickListener(v -> open(TalsavoQuestAchivement.class, GameUtils.questKey, true));
+        findViewById(R.id.dash_achievement).setOnClickListener(v -> open(TalsavoQuestAchivement.class, GameUtils.questKey, false));
+        findViewById(R.id.dash_settings).setOnClickListener(v -> open(TalsavoSettingScreen.class, null, false));
+        findViewById(R.id.dash_rate).setOnClickListener(v -> open(TalsavoRateUs.class, null, false));
         findViewById(R.id.dash_learn).setOnClickListener(v -> {
             FormatSettings.getInstance().lastUpdate = PreferenceManager.getChips();
-            open("TalsavoLearnToPlay", null, false);
+            open(TalsavoLearnToPlay.class, null, false);
         });
-        findViewById(R.id.dash_help).setOnClickListener(v -> open("TalsavoHelpInfo", "DATA", false));
+        findViewById(R.id.dash_help).setOnClickListener(v -> open(TalsavoHelpInfo.class, "DATA", false));
         findViewById(R.id.dash_slots).setOnClickListener(new DashBoardClickListener(this));
         findViewById(R.id.dash_spin).setOnClickListener(v -> openSpin());
         findViewById(R.id.dash_free_chips).setOnClickListener(v -> showFreeChips());
@@ -418,9 +419,9 @@ public class TalsavoDashBoard extends BaseActivity implements Handler.Callback, 
         return chips < 1000000L ? appConfig.numberFormat.format(chips) : screenScaler.largeNumberFormat.format(chips);
     }
 
-    void open(String screen, String key, boolean value) {
+    void open(Class<?> screen, String key, boolean value) {
         clickSoundPlayer.playButtonClick();
-        Intent intent = new Intent().setClassName(this, getPackageName() + "." + screen);
+        Intent intent = new Intent(this, screen);
         if (key != null) {
             intent.putExtra(key, value);
         }
@@ -435,7 +436,7 @@ public class TalsavoDashBoard extends BaseActivity implements Handler.Callback, 
     void openDailyBonus() {
         screenScaler.playerCount = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
         screenScaler.roundIndex = PreferenceManager.getDbCount();
-        open("TalsavoDailyBonus", null, false);
+        open(TalsavoDailyBonus.class, null, false);
     }
 
     void openSpin() {
@@ -451,7 +452,7 @@ public class TalsavoDashBoard extends BaseActivity implements Handler.Callback, 
 
     void showFirstTime() {
         firstTimeDialog = twoButtonDialog("Welcome", "Learn how to play 2-3-5?",
-                "Learn", v -> { firstTimeDialog.dismiss(); open("TalsavoLearnToPlay", null, false); },
+                "Learn", new LearnToPlayStartClick(this),
                 "Later", new FirstTimeDismissListener(this));
         firstTimeDialog.show();
     }

@@ -45,19 +45,19 @@ public class DashboardTest {
     @Test
     public void buttonsOpenTheirScreensWithTheirExtras() throws Exception {
         TalsavoDashBoard board = LaunchTest.launch();
-        assertEquals("com.talsavo.doteenpanch.TalsavoPlayOnTable", click(board, R.id.dash_play).getComponent().getClassName());
+        assertEquals(TalsavoPlayOnTable.class.getName(), click(board, R.id.dash_play).getComponent().getClassName());
         Intent daily = click(board, R.id.dash_daily);
-        assertEquals("com.talsavo.doteenpanch.TalsavoDailyBonus", daily.getComponent().getClassName());
+        assertEquals(TalsavoDailyBonus.class.getName(), daily.getComponent().getClassName());
         assertEquals(PreferenceManager.getDbCount(), GameUtils.getInstance().roundIndex);
         assertFalse(click(board, R.id.dash_profile).getBooleanExtra("playing", true));
         assertTrue(click(board, R.id.dash_quest).getBooleanExtra("quest", false));
         assertFalse(click(board, R.id.dash_achievement).getBooleanExtra("quest", true));
-        assertEquals("com.talsavo.doteenpanch.TalsavoSettingScreen", click(board, R.id.dash_settings).getComponent().getClassName());
-        assertEquals("com.talsavo.doteenpanch.TalsavoRateUs", click(board, R.id.dash_rate).getComponent().getClassName());
-        assertEquals("com.talsavo.doteenpanch.TalsavoLearnToPlay", click(board, R.id.dash_learn).getComponent().getClassName());
+        assertEquals(TalsavoSettingScreen.class.getName(), click(board, R.id.dash_settings).getComponent().getClassName());
+        assertEquals(TalsavoRateUs.class.getName(), click(board, R.id.dash_rate).getComponent().getClassName());
+        assertEquals(TalsavoLearnToPlay.class.getName(), click(board, R.id.dash_learn).getComponent().getClassName());
         assertFalse(click(board, R.id.dash_help).getBooleanExtra("DATA", true));
         Intent slots = click(board, R.id.dash_slots);
-        assertEquals("app.slots.SlotMachineActivity", slots.getComponent().getClassName());
+        assertEquals(SlotMachineActivity.class.getName(), slots.getComponent().getClassName());
         assertEquals(10000L, slots.getLongExtra("chips", 0));
         assertNotNull(slots.getStringExtra("data"));
     }
@@ -164,6 +164,11 @@ public class DashboardTest {
 
     @Test
     public void firstLaunchWelcomesThePlayerOnce() throws Exception {
+        TalsavoDashBoard first = LaunchTest.launch();
+        TalsavoDashBoard.getDialog(first).findViewById(R.id.dialog_btn1).performClick();
+        assertEquals(TalsavoLearnToPlay.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, PreferenceManager.getFirstTime());
+        first.finish();
         TalsavoDashBoard board = LaunchTest.launch();
         Dialog welcome = TalsavoDashBoard.getDialog(board);
         assertTrue(welcome.isShowing());
