@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import com.talsavo.doteenpanch.PlayingMode78;
 
 /**
- * Ends the hand-card flight: hides the hand view, stores extra in handCards, and redraws the
+ * Ends the hand-card flight: hides the hand view, stores extra in playerHand, and redraws the
  * selection before the next match step.
  */
 public class PlayingModeCardAnimEnd implements Animation.AnimationListener {

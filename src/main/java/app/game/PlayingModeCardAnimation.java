@@ -28,7 +28,7 @@ public class PlayingModeCardAnimation implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // Here bottomCards is the slot row and cardSlots the hand; 8 is View.GONE.
+        // Here bottomCards is the user's hand and cardSlots2 the computer's row; 8 is View.GONE.
         this.mode.bottomCards[this.index].setVisibility(8);
         this.mode.gameState.discardPile.set(this.index, this.card);
         // Type 1 is RELATIVE_TO_SELF, so the 1 to 2.3 scale is centred on the card, running
@@ -40,7 +40,7 @@ public class PlayingModeCardAnimation implements Animation.AnimationListener {
         animationSet.addAnimation(bigAnimation);
         // Find the position of the played card in the hand
         int playerIndex = 0;
-        // The card must be in handCards; when it appears twice the first match is used.
+        // The card must be in the computer's hand (playerHand); when it appears twice the first match is used.
         while (playerIndex < this.mode.gameState.playerHand.size() && !this.mode.gameState.playerHand.get(playerIndex).equals(this.card)) {
             playerIndex++;
         }
