@@ -10,8 +10,8 @@ import app.util.DebugLog;
 import com.talsavo.doteenpanch.PlayingMode78;
 
 /**
- * Listener for the first leg of a card move: when it ends, the card is stored at index on the
- * table and the matching hand card flies to slot 5.
+ * Listener for the first leg of a card move: when it ends, the card is stored at index in the
+ * user's hand and the matching card of the computer's hand flies to slot 5.
  */
 public class PlayingModeCardAnimation implements Animation.AnimationListener {
     public final String card;
@@ -40,7 +40,8 @@ public class PlayingModeCardAnimation implements Animation.AnimationListener {
         animationSet.addAnimation(bigAnimation);
         // Find the position of the played card in the hand
         int playerIndex = 0;
-        // The card must be in the computer's hand (playerHand); when it appears twice the first match is used.
+        // The card must be in the computer's hand (playerHand); when it appears twice the first
+        // match is used.
         while (playerIndex < this.mode.gameState.playerHand.size() && !this.mode.gameState.playerHand.get(playerIndex).equals(this.card)) {
             playerIndex++;
         }
