@@ -238,6 +238,11 @@ public class PlayingMode78Test {
         playRound(g);
         g.continueText.performClick();
         runUntil(() -> g.roundNumber == 1 && !g.confirmDialog2.isShowing(), 5000);
+        // the second round: the computer holds the 8 target and chooses the trump itself
+        runUntil(() -> g.gameState.trumpSuit != 'N', 10000);
+        assertEquals(View.INVISIBLE, g.adFrame.getVisibility());
+        assertEquals("0/7", g.scoreText.getText().toString());
+        assertEquals("0/8", g.betText.getText().toString());
         playRound(g);
 
         int bottom = g.gameState.cardGrid[0][0] + g.gameState.cardGrid[1][0];
