@@ -42,6 +42,7 @@ public class QuestAdapter extends BaseAdapter {
     public final QuestLifetimeData achievementData;
     public final GameUtils gameUtils = GameUtils.getInstance();
     public final SoundEffects clickSound;
+    /** The chips that a daily claim reports with message 2043: the reward itself. */
     public final UnaryOperator<Long> bonusCalculator = UnaryOperator.identity();
     public SelectedItem selectedItem;
     long lastClickTime;
