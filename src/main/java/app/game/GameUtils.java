@@ -351,18 +351,20 @@ public class GameUtils {
 
 
     /**
-     * Scales a length from a 720-wide reference to the real width, truncating toward zero. For
-     * example, w 60 on a 1080-wide screen gives 90. Multiplying first keeps precision.
+     * Scales a length from the 720 reference of the short side (heights, on the landscape
+     * screen), truncating toward zero. For example, w 60 on a 1080-pixel short side gives 90.
+     * Multiplying first keeps precision.
      */
     public static int scaleWidth(int w) {
-        return screenWidth * w / 720;
+        return displayWidth * w / 720;
     }
 
     /**
-     * Scales a height against the 1280 reference, e.g. h 36 on a 1920-high screen gives 54.
+     * Scales a length against the 1280 reference of the long side (widths, on the landscape
+     * screen), e.g. h 36 on a 1920-pixel long side gives 54.
      */
     public static int scaleHeight(int h) {
-        return screenHeight * h / 1280;
+        return viewportHeight * h / 1280;
     }
 
     /**

@@ -44,6 +44,8 @@ public class LaunchTest {
         assertEquals("Me", ((TextView) board.findViewById(R.id.dash_name)).getText().toString());
         assertEquals(1280, GameUtils.screenWidth);
         assertEquals(720, GameUtils.screenHeight);
+        assertEquals(360, GameUtils.scaleWidth(360));
+        assertEquals(600, GameUtils.scaleHeight(600));
         assertTrue(new UserDatabase(board).getOtherUsers(0, 0).size() >= 2);
     }
 }
