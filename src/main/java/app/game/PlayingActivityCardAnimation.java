@@ -30,7 +30,7 @@ public class PlayingActivityCardAnimation implements Animation.AnimationListener
     public void onAnimationEnd(Animation animation) {
         // 8 is View.GONE; the slot stays hidden while the hand card flies in.
         this.activity.cardSlots[this.index].setVisibility(8);
-        this.activity.gameState.tableCards.set(this.index, this.card);
+        this.activity.gameState.discardPile.set(this.index, this.card);
         // Type 1 is RELATIVE_TO_SELF, so the 1 to 2.3 scale is centred on the card, running
         // alongside the 1000 ms move.
         ScaleAnimation bigAnimation = new ScaleAnimation(1.0f, 2.3f, 1.0f, 2.3f, 1, 0.5f, 1, 0.5f);

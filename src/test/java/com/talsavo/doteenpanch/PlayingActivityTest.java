@@ -222,6 +222,28 @@ public class PlayingActivityTest {
     }
 
     @Test
+    public void seatWithExtraHandsSwapsACardWithTheUserWithoutLosingOrCopyingCards() throws Exception {
+        Playing_Activity table = open();
+        countdown(table);
+        playRound(table);
+        // round 1 ends with the user one hand under the 5 and the right seat one over its 2
+        table.gameState.cardGrid[0] = new int[]{4, 3, 3};
+        nextRound(table);
+        run(8000);
+        assertEquals(0, table.pendingDraws[1]);
+        // the right seat took one of the user's cards and gave back its lowest: no card is in two hands
+        ArrayList<String> cards = new ArrayList<>();
+        for (List<String> hand : Arrays.asList(table.gameState.discardPile, table.gameState.tableCards, table.gameState.rejectedCards)) {
+            for (String card : hand) {
+                if (!card.startsWith("N")) {
+                    assertFalse(card, cards.contains(card));
+                    cards.add(card);
+                }
+            }
+        }
+    }
+
+    @Test
     public void gameEndsWithThePayoutTheRulesGiveAndBackToMenu() throws Exception {
         Playing_Activity table = open();
         countdown(table);
