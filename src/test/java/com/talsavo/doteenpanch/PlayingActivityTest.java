@@ -266,6 +266,9 @@ public class PlayingActivityTest {
         long payout = sum[0] != best ? 0 : sharing == 1 ? 3 * BOOT : sharing == 2 ? 3 * BOOT / 2 : BOOT;
         assertEquals(start + payout, PreferenceManager.getChips());
         assertEquals(wonBefore + (payout > 0 ? 1 : 0), PreferenceManager.getQuestWongame());
+        java.util.HashMap<String, String> me = new app.game.UserDatabase(table).getUser(PreferenceManager.getUserID());
+        assertEquals(payout > 0 ? "1" : "0", me.get(GameUtils.getInstance().winKey));
+        assertEquals("1", me.get(GameUtils.getInstance().playedKey));
         assertEquals("Back to Menu", table.bottomLeft.getText().toString());
         assertEquals(View.VISIBLE, table.bottomLeft.getVisibility());
         run(3500);
@@ -274,7 +277,9 @@ public class PlayingActivityTest {
         run(100);
         assertTrue(table.isFinishing());
         assertEquals(8888, dashboard.get(dashboard.size() - 1).what);
-        assertEquals(payout > 0 ? (int) (payout - BOOT) : BOOT, dashboard.get(dashboard.size() - 1).arg1);
+        // arg1: what the game moved (twice the boot for a sole win), arg2: 0 when the user won
+        assertEquals(payout == 3 * BOOT ? 2 * BOOT : payout == 3 * BOOT / 2 ? 3 * BOOT / 2 : BOOT, dashboard.get(dashboard.size() - 1).arg1);
+        assertEquals(payout > 0 ? 0 : 100, dashboard.get(dashboard.size() - 1).arg2);
     }
 
     @Test
