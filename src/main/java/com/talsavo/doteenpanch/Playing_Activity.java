@@ -5542,7 +5542,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
 
     /**
      * Clears the three player counters, the piles, the grids and the dot rows for a new game, then
-     * posts ActivityRefreshTask one second later.
+     * posts PostToUiTask (the new game's countdown) one second later.
      */
     public final void resetGame() {
         showIndicator(0);
@@ -5597,7 +5597,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
         try {
             // Reset before the delayed runnable is posted, so the runnable sees player 0.
             activePlayer =0;
-            new Handler().postDelayed(new ActivityRefreshTask(this), 1000);
+            new Handler().postDelayed(new PostToUiTask(this), 1000);
         } catch (Exception ignored) {
 
         }

@@ -134,6 +134,15 @@ public class PlayingActivityTest {
         }
     }
 
+    static void playGame(Playing_Activity table) {
+        for (int round = 0; round < 3; round++) {
+            if (round > 0) {
+                nextRound(table);
+            }
+            playRound(table);
+        }
+    }
+
     static int[] made(Playing_Activity table, int round) {
         return table.gameState.cardGrid[round];
     }
@@ -249,12 +258,7 @@ public class PlayingActivityTest {
         countdown(table);
         long start = PreferenceManager.getChips();
         int wonBefore = PreferenceManager.getQuestWongame();
-        for (int round = 0; round < 3; round++) {
-            if (round > 0) {
-                nextRound(table);
-            }
-            playRound(table);
-        }
+        playGame(table);
         int[] sum = new int[3];
         for (int r = 0; r < 3; r++) {
             for (int seat = 0; seat < 3; seat++) {
@@ -361,5 +365,24 @@ public class PlayingActivityTest {
         if (table.roundTimer != null) {
             table.roundTimer.cancel();
         }
+    }
+
+    @Test
+    public void nextGameTakesTheBootAgainOrLeavesWhenTheChipsRanLow() throws Exception {
+        Playing_Activity table = open();
+        countdown(table);
+        playGame(table);
+        long chips = PreferenceManager.getChips();
+        table.bottomRight.performClick();
+        assertFalse(table.bootDialog.isShowing());
+        countdown(table);
+        assertEquals(chips - BOOT, PreferenceManager.getChips());
+        assertEquals(0, table.activePlayer);
+        playGame(table);
+        PreferenceManager.setChips(BOOT - 1);
+        table.bottomRight.performClick();
+        run(100);
+        assertTrue(table.isFinishing());
+        assertEquals(7000, dashboard.get(dashboard.size() - 1).what);
     }
 }
