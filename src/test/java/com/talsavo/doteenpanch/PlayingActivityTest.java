@@ -20,6 +20,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,35 +31,38 @@ import org.robolectric.annotation.Config;
 
 import app.game.GameUtils;
 
-/** The 2-3-5 table, opened with the Intent that TalsavoPlayOnTable builds for a table's boot. */
+/** The 2-3-5 table, opened from the launcher through the dashboard and the table choice. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land")
 public class PlayingActivityTest {
     static final int BOOT = 500;
     final List<Message> dashboard = new ArrayList<>();
+    Playing_Activity opened;
 
     @Before
     public void setUp() {
-        // what the launcher sets: screen sizes, typefaces, the player's and the bots' rows
-        Robolectric.buildActivity(TalsavoSplash.class).create().destroy();
         Context context = RuntimeEnvironment.getApplication();
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(context, Playing_Activity.class);
         shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         PreferenceManager.setChips(50000);
-        TalsavoDashBoard.handler = new Handler(Looper.getMainLooper(), m -> dashboard.add(Message.obtain(m)));
     }
 
-    /** As TalsavoPlayOnTable.selectChip opens a 2-3-5 table. */
-    static Playing_Activity open() {
-        GameUtils.getInstance().gameId = 235;
-        GameUtils.getInstance().setIndex = BOOT;
-        GameUtils.getInstance().defaultSetName = "Table";
-        PreferenceManager.setStartingGameChips(PreferenceManager.getChips());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Playing_Activity.class);
-        intent.putExtra("mode", 235);
-        intent.putExtra("bootval", BOOT);
-        return Robolectric.buildActivity(Playing_Activity.class, intent).setup().get();
+    /** From the launcher: the dashboard's Play, then the 2-3-5 table "Set1" (boot 500). */
+    Playing_Activity open() throws InterruptedException {
+        TalsavoPlayOnTable tables = TableTest.open(LaunchTest.launch());
+        TableTest.cell(tables, 0).findViewById(R.id.price).performClick();
+        Intent game = shadowOf(tables).getNextStartedActivity();
+        TalsavoDashBoard.handler = new Handler(Looper.getMainLooper(), m -> dashboard.add(Message.obtain(m)));
+        return opened = Robolectric.buildActivity(Playing_Activity.class, game).setup().get();
+    }
+
+    /** The round timer's thread outlives the test: stop it. */
+    @After
+    public void tearDown() {
+        if (opened != null && opened.roundTimer != null) {
+            opened.roundTimer.cancel();
+        }
     }
 
     /** Real time for the round timer's thread, with the main looper kept in step. */
@@ -158,15 +162,15 @@ public class PlayingActivityTest {
         tick(1500);
         assertEquals(View.VISIBLE, table.messageText.getVisibility());
         assertTrue(table.messageText.getText().toString(), table.messageText.getText().toString().startsWith("New round will start in"));
-        table.roundTimer.cancel();
     }
 
     @Test
     public void firstRoundIsDealtTrumpChosenAndPlayedToItsScoreboard() throws Exception {
         Playing_Activity table = open();
+        long chips = PreferenceManager.getChips();
         countdown(table);
         // the boot is taken from the user and the pot holds all three boots
-        assertEquals(50000 - BOOT, PreferenceManager.getChips());
+        assertEquals(chips - BOOT, PreferenceManager.getChips());
         assertEquals("1,500", table.pot_img_text.getText().toString());
         run(5000);
         // ten cards each; the user opens round 1 and picks the trump
@@ -311,7 +315,7 @@ public class PlayingActivityTest {
         run(1100);
         table.rowLabelF.performClick();
         assertEquals(View.VISIBLE, table.panelLayout.getVisibility());
-        assertEquals("Table", table.balanceText.getText().toString());
+        assertEquals("Set1", table.balanceText.getText().toString());
         assertEquals(String.valueOf(BOOT), table.bootAmountView.getText().toString());
         assertEquals("235", table.lastScoreText.getText().toString());
         run(4100);
@@ -333,9 +337,6 @@ public class PlayingActivityTest {
         run(100);
         assertTrue(table.isFinishing());
         assertEquals(7000, dashboard.get(dashboard.size() - 1).what);
-        if (table.roundTimer != null) {
-            table.roundTimer.cancel();
-        }
     }
 
     @Test
@@ -362,9 +363,6 @@ public class PlayingActivityTest {
         Intent store = shadowOf(table).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString(), store.getDataString().endsWith("id=" + table.getPackageName()));
-        if (table.roundTimer != null) {
-            table.roundTimer.cancel();
-        }
     }
 
     @Test
