@@ -197,6 +197,13 @@ public class PlayingActivityTest {
         assertEquals(card, table.gameState.dealtCards.get(0));
         run(3000);
         assertEquals(1, table.counterCurrent[0] + table.counterCurrent[1] + table.counterCurrent[2]);
+        // the scoreboard button shows the board during play; its close image goes back to the table
+        run(1100);
+        table.closeButton.performClick();
+        assertTrue(scoreboardShown(table));
+        assertEquals(View.VISIBLE, table.closeScoreImage.getVisibility());
+        table.closeScoreImage.performClick();
+        assertFalse(scoreboardShown(table));
         playRound(table);
         int[] tricks = made(table, 0);
         assertEquals(10, tricks[0] + tricks[1] + tricks[2]);
@@ -277,6 +284,14 @@ public class PlayingActivityTest {
         java.util.HashMap<String, String> me = new app.game.UserDatabase(table).getUser(PreferenceManager.getUserID());
         assertEquals(payout > 0 ? "1" : "0", me.get(GameUtils.getInstance().winKey));
         assertEquals("1", me.get(GameUtils.getInstance().playedKey));
+        // the round arrows page through the rounds' tricks
+        assertEquals("Round 3", table.roundNumberText.getText().toString());
+        table.deckImageT.performClick();
+        assertEquals("Round 2", table.roundNumberText.getText().toString());
+        assertEquals(String.valueOf(made(table, 1)[0]), table.cardOne.getText().toString());
+        table.nextButton.performClick();
+        assertEquals("Round 3", table.roundNumberText.getText().toString());
+        assertEquals(String.valueOf(made(table, 2)[2]), table.cardFive.getText().toString());
         assertEquals("Back to Menu", table.bottomLeft.getText().toString());
         assertEquals(View.VISIBLE, table.bottomLeft.getVisibility());
         run(3500);
