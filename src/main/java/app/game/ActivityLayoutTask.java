@@ -3,8 +3,8 @@ package app.game;
 import com.talsavo.doteenpanch.Playing_Activity;
 
 /**
- * After a trick: records the tricks made; when no card is left the round ends with its
- * scoreboard, otherwise a bot that took the trick (0 left, 1 right) leads the next one.
+ * After a trick: when no card is left the round's tricks are saved and its scoreboard shown,
+ * otherwise a bot that took the trick (0 left, 1 right) leads the next one.
  */
 public class ActivityLayoutTask implements Runnable {
     public final Playing_Activity activity;
@@ -17,9 +17,6 @@ public class ActivityLayoutTask implements Runnable {
 
     @Override
     public void run() {
-        for (int i = 0; i < 3; i++) {
-            this.activity.gameState.handCounts[i] = this.activity.counterCurrent[i];
-        }
         if (!this.activity.hasRemainingCards()) {
             this.activity.saveState();
             this.activity.showScoreboard(true);

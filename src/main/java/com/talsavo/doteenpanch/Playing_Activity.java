@@ -5669,9 +5669,9 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
      * must be a valid row of both grids.
      */
     public final void saveState() {
-        gameState.cardGrid[activePlayer][0] = gameState.handCounts[0];
-        gameState.cardGrid[activePlayer][1] = gameState.handCounts[1];
-        gameState.cardGrid[activePlayer][2] = gameState.handCounts[2];
+        gameState.cardGrid[activePlayer][0] = counterCurrent[0];
+        gameState.cardGrid[activePlayer][1] = counterCurrent[1];
+        gameState.cardGrid[activePlayer][2] = counterCurrent[2];
 
         gameState.countGrid[activePlayer][0] = counterLimits[0];
         gameState.countGrid[activePlayer][1] = counterLimits[1];
