@@ -9,11 +9,9 @@ import com.talsavo.doteenpanch.Playing_Activity;
  */
 public class ActivityNextClickListener implements View.OnClickListener {
     public final Playing_Activity activity;
-    public final boolean won;
 
     public ActivityNextClickListener(Playing_Activity activity, boolean won) {
         this.activity = activity;
-        this.won = won;
     }
 
     @Override
