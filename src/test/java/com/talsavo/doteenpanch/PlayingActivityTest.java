@@ -20,6 +20,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,35 +31,38 @@ import org.robolectric.annotation.Config;
 
 import app.game.GameUtils;
 
-/** The 2-3-5 table, opened with the Intent that TalsavoPlayOnTable builds for a table's boot. */
+/** The 2-3-5 table, opened from the launcher through the dashboard and the table choice. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land")
 public class PlayingActivityTest {
     static final int BOOT = 500;
     final List<Message> dashboard = new ArrayList<>();
+    Playing_Activity opened;
 
     @Before
     public void setUp() {
-        // what the launcher sets: screen sizes, typefaces, the player's and the bots' rows
-        Robolectric.buildActivity(TalsavoSplash.class).create().destroy();
         Context context = RuntimeEnvironment.getApplication();
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(context, Playing_Activity.class);
         shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         PreferenceManager.setChips(50000);
-        TalsavoDashBoard.handler = new Handler(Looper.getMainLooper(), m -> dashboard.add(Message.obtain(m)));
     }
 
-    /** As TalsavoPlayOnTable.selectChip opens a 2-3-5 table. */
-    static Playing_Activity open() {
-        GameUtils.getInstance().gameId = 235;
-        GameUtils.getInstance().setIndex = BOOT;
-        GameUtils.getInstance().defaultSetName = "Table";
-        PreferenceManager.setStartingGameChips(PreferenceManager.getChips());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Playing_Activity.class);
-        intent.putExtra("mode", 235);
-        intent.putExtra("bootval", BOOT);
-        return Robolectric.buildActivity(Playing_Activity.class, intent).setup().get();
+    /** From the launcher: the dashboard's Play, then the 2-3-5 table "Set1" (boot 500). */
+    Playing_Activity open() throws InterruptedException {
+        TalsavoPlayOnTable tables = TableTest.open(LaunchTest.launch());
+        TableTest.cell(tables, 0).findViewById(R.id.price).performClick();
+        Intent game = shadowOf(tables).getNextStartedActivity();
+        TalsavoDashBoard.handler = new Handler(Looper.getMainLooper(), m -> dashboard.add(Message.obtain(m)));
+        return opened = Robolectric.buildActivity(Playing_Activity.class, game).setup().get();
+    }
+
+    /** The round timer's thread outlives the test: stop it. */
+    @After
+    public void tearDown() {
+        if (opened != null && opened.roundTimer != null) {
+            opened.roundTimer.cancel();
+        }
     }
 
     /** Real time for the round timer's thread, with the main looper kept in step. */
@@ -134,6 +138,15 @@ public class PlayingActivityTest {
         }
     }
 
+    static void playGame(Playing_Activity table) {
+        for (int round = 0; round < 3; round++) {
+            if (round > 0) {
+                nextRound(table);
+            }
+            playRound(table);
+        }
+    }
+
     static int[] made(Playing_Activity table, int round) {
         return table.gameState.cardGrid[round];
     }
@@ -149,15 +162,15 @@ public class PlayingActivityTest {
         tick(1500);
         assertEquals(View.VISIBLE, table.messageText.getVisibility());
         assertTrue(table.messageText.getText().toString(), table.messageText.getText().toString().startsWith("New round will start in"));
-        table.roundTimer.cancel();
     }
 
     @Test
     public void firstRoundIsDealtTrumpChosenAndPlayedToItsScoreboard() throws Exception {
         Playing_Activity table = open();
+        long chips = PreferenceManager.getChips();
         countdown(table);
         // the boot is taken from the user and the pot holds all three boots
-        assertEquals(50000 - BOOT, PreferenceManager.getChips());
+        assertEquals(chips - BOOT, PreferenceManager.getChips());
         assertEquals("1,500", table.pot_img_text.getText().toString());
         run(5000);
         // ten cards each; the user opens round 1 and picks the trump
@@ -184,6 +197,13 @@ public class PlayingActivityTest {
         assertEquals(card, table.gameState.dealtCards.get(0));
         run(3000);
         assertEquals(1, table.counterCurrent[0] + table.counterCurrent[1] + table.counterCurrent[2]);
+        // the scoreboard button shows the board during play; its close image goes back to the table
+        run(1100);
+        table.closeButton.performClick();
+        assertTrue(scoreboardShown(table));
+        assertEquals(View.VISIBLE, table.closeScoreImage.getVisibility());
+        table.closeScoreImage.performClick();
+        assertFalse(scoreboardShown(table));
         playRound(table);
         int[] tricks = made(table, 0);
         assertEquals(10, tricks[0] + tricks[1] + tricks[2]);
@@ -222,17 +242,34 @@ public class PlayingActivityTest {
     }
 
     @Test
+    public void seatWithExtraHandsSwapsACardWithTheUserWithoutLosingOrCopyingCards() throws Exception {
+        Playing_Activity table = open();
+        countdown(table);
+        playRound(table);
+        // round 1 ends with the user one hand under the 5 and the right seat one over its 2
+        table.gameState.cardGrid[0] = new int[]{4, 3, 3};
+        nextRound(table);
+        run(8000);
+        assertEquals(0, table.pendingDraws[1]);
+        // the right seat took one of the user's cards and gave back its lowest: no card is in two hands
+        ArrayList<String> cards = new ArrayList<>();
+        for (List<String> hand : Arrays.asList(table.gameState.discardPile, table.gameState.tableCards, table.gameState.rejectedCards)) {
+            for (String card : hand) {
+                if (!card.startsWith("N")) {
+                    assertFalse(card, cards.contains(card));
+                    cards.add(card);
+                }
+            }
+        }
+    }
+
+    @Test
     public void gameEndsWithThePayoutTheRulesGiveAndBackToMenu() throws Exception {
         Playing_Activity table = open();
         countdown(table);
         long start = PreferenceManager.getChips();
         int wonBefore = PreferenceManager.getQuestWongame();
-        for (int round = 0; round < 3; round++) {
-            if (round > 0) {
-                nextRound(table);
-            }
-            playRound(table);
-        }
+        playGame(table);
         int[] sum = new int[3];
         for (int r = 0; r < 3; r++) {
             for (int seat = 0; seat < 3; seat++) {
@@ -244,6 +281,17 @@ public class PlayingActivityTest {
         long payout = sum[0] != best ? 0 : sharing == 1 ? 3 * BOOT : sharing == 2 ? 3 * BOOT / 2 : BOOT;
         assertEquals(start + payout, PreferenceManager.getChips());
         assertEquals(wonBefore + (payout > 0 ? 1 : 0), PreferenceManager.getQuestWongame());
+        java.util.HashMap<String, String> me = new app.game.UserDatabase(table).getUser(PreferenceManager.getUserID());
+        assertEquals(payout > 0 ? "1" : "0", me.get(GameUtils.getInstance().winKey));
+        assertEquals("1", me.get(GameUtils.getInstance().playedKey));
+        // the round arrows page through the rounds' tricks
+        assertEquals("Round 3", table.roundNumberText.getText().toString());
+        table.deckImageT.performClick();
+        assertEquals("Round 2", table.roundNumberText.getText().toString());
+        assertEquals(String.valueOf(made(table, 1)[0]), table.cardOne.getText().toString());
+        table.nextButton.performClick();
+        assertEquals("Round 3", table.roundNumberText.getText().toString());
+        assertEquals(String.valueOf(made(table, 2)[2]), table.cardFive.getText().toString());
         assertEquals("Back to Menu", table.bottomLeft.getText().toString());
         assertEquals(View.VISIBLE, table.bottomLeft.getVisibility());
         run(3500);
@@ -252,7 +300,9 @@ public class PlayingActivityTest {
         run(100);
         assertTrue(table.isFinishing());
         assertEquals(8888, dashboard.get(dashboard.size() - 1).what);
-        assertEquals(payout > 0 ? (int) (payout - BOOT) : BOOT, dashboard.get(dashboard.size() - 1).arg1);
+        // arg1: what the game moved (twice the boot for a sole win), arg2: 0 when the user won
+        assertEquals(payout == 3 * BOOT ? 2 * BOOT : payout == 3 * BOOT / 2 ? 3 * BOOT / 2 : BOOT, dashboard.get(dashboard.size() - 1).arg1);
+        assertEquals(payout > 0 ? 0 : 100, dashboard.get(dashboard.size() - 1).arg2);
     }
 
     @Test
@@ -280,7 +330,7 @@ public class PlayingActivityTest {
         run(1100);
         table.rowLabelF.performClick();
         assertEquals(View.VISIBLE, table.panelLayout.getVisibility());
-        assertEquals("Table", table.balanceText.getText().toString());
+        assertEquals("Set1", table.balanceText.getText().toString());
         assertEquals(String.valueOf(BOOT), table.bootAmountView.getText().toString());
         assertEquals("235", table.lastScoreText.getText().toString());
         run(4100);
@@ -302,9 +352,6 @@ public class PlayingActivityTest {
         run(100);
         assertTrue(table.isFinishing());
         assertEquals(7000, dashboard.get(dashboard.size() - 1).what);
-        if (table.roundTimer != null) {
-            table.roundTimer.cancel();
-        }
     }
 
     @Test
@@ -331,8 +378,24 @@ public class PlayingActivityTest {
         Intent store = shadowOf(table).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString(), store.getDataString().endsWith("id=" + table.getPackageName()));
-        if (table.roundTimer != null) {
-            table.roundTimer.cancel();
-        }
+    }
+
+    @Test
+    public void nextGameTakesTheBootAgainOrLeavesWhenTheChipsRanLow() throws Exception {
+        Playing_Activity table = open();
+        countdown(table);
+        playGame(table);
+        long chips = PreferenceManager.getChips();
+        table.bottomRight.performClick();
+        assertFalse(table.bootDialog.isShowing());
+        countdown(table);
+        assertEquals(chips - BOOT, PreferenceManager.getChips());
+        assertEquals(0, table.activePlayer);
+        playGame(table);
+        PreferenceManager.setChips(BOOT - 1);
+        table.bottomRight.performClick();
+        run(100);
+        assertTrue(table.isFinishing());
+        assertEquals(7000, dashboard.get(dashboard.size() - 1).what);
     }
 }
