@@ -120,6 +120,7 @@ public class TalsavoDashBoard extends BaseActivity implements Handler.Callback, 
     public long doubleBonus;
     public DashboardAdListener adListener;
     BoardCountdown countdown;
+    Handler ownHandler;
     long lastClickTime;
     Animation flashAnimation;
     Animation bounceAnimation;
@@ -268,7 +269,7 @@ public class TalsavoDashBoard extends BaseActivity implements Handler.Callback, 
             TalsavoSplash.setUp(this);
         }
         setContentView(R.layout.activity_dashboard);
-        handler = new Handler(this);
+        handler = ownHandler = new Handler(this);
         clickSoundPlayer = gameSound = SoundEffects.getInstance(getApplicationContext());
         PreferenceManager.initAds(getApplicationContext());
 
@@ -384,7 +385,7 @@ public class TalsavoDashBoard extends BaseActivity implements Handler.Callback, 
         if (countdown != null) {
             countdown.cancel();
         }
-        if (handler != null && handler.getLooper() == getMainLooper()) {
+        if (handler == ownHandler) {
             handler = null;
         }
     }
