@@ -5,8 +5,6 @@ package app.ads;
  * reward that the caller grants after it follows straight away.
  */
 public class RewardedVideoAd {
-    public int shownCount;
-
     public boolean hasRecentInstall() {
         return isVideoReady();
     }
@@ -16,6 +14,5 @@ public class RewardedVideoAd {
     }
 
     public void show() {
-        shownCount++;
     }
 }

@@ -19,7 +19,6 @@ public class FormatSettings {
     public long chipCount;
     public int counter;
     public String sessionId = "";
-    public long value;
 
     /**
      * Lazily creates one shared instance without a lock, so first use should come from a single

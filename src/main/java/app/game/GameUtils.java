@@ -74,8 +74,6 @@ public class GameUtils {
     public Typeface typeface;
     /** The promo footer's link; empty while there is no promotion. */
     public String x = "";
-    /** The user-row key that ScoreComparator sorts by. */
-    public String sortKey = "chips";
     /** Chip amounts of a million and more, shortened as formatChips does. */
     public NumberFormat largeNumberFormat = new NumberFormat() {
         @Override

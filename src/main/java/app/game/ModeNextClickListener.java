@@ -9,11 +9,9 @@ import com.talsavo.doteenpanch.PlayingMode78;
  */
 public class ModeNextClickListener implements View.OnClickListener {
     public final PlayingMode78 mode;
-    public final boolean increment;
 
     public ModeNextClickListener(PlayingMode78 mode, boolean increment) {
         this.mode = mode;
-        this.increment = increment;
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.talsavo.doteenpanch.PreferenceManager;
 import com.talsavo.doteenpanch.R;
 import com.talsavo.doteenpanch.TalsavoQuestAchivement;
 
@@ -78,9 +77,8 @@ public class QuestAdapter extends BaseAdapter {
         return new UserDatabase(panel.activity);
     }
 
-    /** The claimed "Remove Ads" achievement stops the interstitials. */
+    /** The claimed "Remove Ads" achievement: the games already skip their ads once the purchase flag is set. */
     public static void applyRemoveAds(QuestAdapter panel) {
-        PreferenceManager.adManager = null;
     }
 
     /** Reads the claimed row again from its store; the screen redraws on message 2043. */

@@ -16,8 +16,8 @@ public class ScoreComparator implements Comparator {
         HashMap<String, Object> map2 = (HashMap<String, Object>) b;
         // Values under sortKey must be numeric strings; a missing or non-numeric value throws
         // NumberFormatException.
-        int ref1 = Integer.valueOf((String) map1.get(owner.session.sortKey));
-        int ref2 = Integer.valueOf((String) map2.get(owner.session.sortKey));
+        int ref1 = Integer.valueOf((String) map1.get(owner.session.chipsKey));
+        int ref2 = Integer.valueOf((String) map2.get(owner.session.chipsKey));
         // Comparing instead of subtracting avoids int overflow on widely apart scores.
         return ref2 < ref1 ? -1 : ref2 > ref1 ? 1 : 0;
     }

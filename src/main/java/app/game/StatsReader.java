@@ -12,6 +12,6 @@ public class StatsReader implements Runnable {
 
 	@Override
 	public void run() {
-		long personChipInt = dashBoard.dashBoard.appConfig.value;
+		long personChipInt = dashBoard.dashBoard.appConfig.chipCount;
 	}
 }

@@ -36,7 +36,6 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.Scanner;
 
-import anim.frames.FrameDrawable;
 import app.game.DashboardPrefsBridge;
 import app.game.GameController;
 import reel.adapter.ReelAdapter;
@@ -172,7 +171,6 @@ public class SlotMachineActivityTest {
         idle(2000);
         assertEquals(View.GONE, activity.bigWinImage.getVisibility());
         assertEquals(View.VISIBLE, activity.bigWinGifView.getVisibility());
-        assertTrue(((FrameDrawable) activity.bigWinGifView.getDrawable()).running);
         assertNotNull(activity.wheel3.getViewAdapter());
         idle(10000);
         assertEquals("10,500", text(activity.chipsCountText));

@@ -384,12 +384,12 @@ public class PreferenceManager extends Application {
         PreferenceManager.editor = PreferenceManager.prefs.edit();
     }
 
-    // Profile screen (issue 13): the avatar picked in the profile's avatar dialog.
+    // Profile screen: the avatar picked in the profile's avatar dialog.
     public static void setProfilePic(int resId) {
         editor.putInt("profilepic", resId).commit();
     }
 
-    // Rate us screen (issue 15): the rate and reminder counts.
+    // Rate us screen: the rate and reminder counts.
     public static int getRateCount() {
         return prefs.getInt("RateCount", 0);
     }
