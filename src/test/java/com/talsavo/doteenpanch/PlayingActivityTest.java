@@ -208,6 +208,7 @@ public class PlayingActivityTest {
         int[] tricks = made(table, 0);
         assertEquals(10, tricks[0] + tricks[1] + tricks[2]);
         assertEquals(String.valueOf(tricks[0]), table.cardOne.getText().toString());
+        assertEquals("Continue", table.continueButton.getText().toString());
         assertEquals(View.VISIBLE, table.continueButton.getVisibility());
     }
 
