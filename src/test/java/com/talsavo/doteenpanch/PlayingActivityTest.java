@@ -181,6 +181,18 @@ public class PlayingActivityTest {
         assertEquals("0/3", table.leftScoreText.getText().toString());
         assertEquals("0/2", table.rightScoreText.getText().toString());
         assertEquals(View.VISIBLE, table.overlayLayout.getVisibility());
+        // the four trump buttons show four different pictures; the opponents' face-down rows sit
+        // at their seats, below the top bar
+        java.util.Set<Integer> suits = new java.util.HashSet<>();
+        for (android.widget.ImageView b : new android.widget.ImageView[]{table.arrowIcon, table.charButton, table.backgroundImage, table.deckImageX}) {
+            suits.add(shadowOf(b.getDrawable()).getCreatedFromResId());
+        }
+        assertEquals(4, suits.size());
+        int[] left = new int[2], right = new int[2];
+        table.leftUserCardLayout.getLocationInWindow(left);
+        table.rightUserCardLayout.getLocationInWindow(right);
+        assertTrue(left[0] + table.leftUserCardLayout.getWidth() < 640 && right[0] > 640);
+        assertTrue(left[1] > table.top_Frame.getBottom() && right[1] > table.top_Frame.getBottom());
         table.charButton.performClick();
         assertEquals('S', table.trumpSuit);
         assertEquals(View.INVISIBLE, table.overlayLayout.getVisibility());
@@ -311,8 +323,10 @@ public class PlayingActivityTest {
         PreferenceManager.setSound(true);
         PreferenceManager.setVibrate(false);
         Playing_Activity table = open();
+        assertEquals(View.GONE, table.backMenuFrame.getVisibility());
         table.actionButton.performClick();
         assertEquals(View.VISIBLE, table.backMenuFrame.getVisibility());
+        assertEquals("Table Info", table.rowLabelF.getText().toString());
         table.soundCheckBox.performClick();
         assertFalse(PreferenceManager.isSound());
         assertEquals(R.drawable.icnsoundoff, shadowOf(table.soundIcon.getDrawable()).getCreatedFromResId());
