@@ -7,8 +7,8 @@ import android.util.DisplayMetrics;
 import java.text.DecimalFormat;
 
 /**
- * The slot machine's settings: the screen size (landscape, designed for 1280 x 720), the music
- * flag from the dashboard, whether the slot sounds play, the screen's typeface and the amount
+ * The slot machine's settings: the screen size (landscape, designed for 1280 x 720), the sound
+ * flag from the dashboard (whether the slot sounds play), the screen's typeface and the amount
  * format.
  */
 public class DisplayConfig {
@@ -17,7 +17,6 @@ public class DisplayConfig {
     public int screenWidth;
     public int screenHeight;
     public boolean isBgMusic = true;
-    public boolean soundEnabled = true;
     public Typeface typeface;
     public final DecimalFormat amountFormat = new DecimalFormat("###,###,###,###");
 

@@ -599,10 +599,10 @@ public final void resetCandidates(int[] array, int type) {
 
     // Members the 2-3-5 table (Playing_Activity) uses.
     /**
-     * A bot answers the trick: seat 0 (left) follows slot 2 when the right seat led, otherwise each
-     * seat answers the card before it.
+     * A bot answers the trick. choosePlay follows a card led two seats back (the right seat's lead
+     * for seat 0, the user's for seat 1); chooseLead answers the card just before it.
      */
     public String pickCard(int seat) {
-        return seat == 0 && state.turnIndex == 2 ? choosePlay(seat) : chooseLead(seat);
+        return state.turnIndex == (seat == 0 ? 2 : 0) ? choosePlay(seat) : chooseLead(seat);
     }
 }

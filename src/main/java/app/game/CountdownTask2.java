@@ -12,10 +12,11 @@ public class CountdownTask2 implements Runnable {
     @Override
     public void run() {
         Playing_Activity playing_Activity = activity;
-        // Each run lowers flipState by one; at zero or below the dialog closes, logged cards are
-        // revealed, and if the turn is over every board card is disabled and dimmed.
-        playing_Activity.flipState--;
-        if (activity.flipState <= 0) {
+        // Each run lowers pendingRejectValue, the cards still owed, by one; at zero or below the
+        // dialog closes, logged cards are revealed, and if the turn is over every board card is
+        // disabled and dimmed.
+        playing_Activity.pendingRejectValue--;
+        if (activity.pendingRejectValue <= 0) {
             activity.exitDialog.dismiss();
             Playing_Activity.revealLoggedCards(activity);
             if (Playing_Activity.isTurnOver(activity)) {

@@ -19,6 +19,7 @@ public class ExitConfirmListener implements View.OnClickListener {
     public void onClick(View view) {
         this.mode.adManager.playButtonClick();
         this.dialog.dismiss();
+        this.mode.settings.setIndex = 0;
         // The dialog is dismissed before the activity finishes.
         this.mode.finish();
         // Must follow finish so the exit uses from_righttoleft instead of the default transition.

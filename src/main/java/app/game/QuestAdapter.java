@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.talsavo.doteenpanch.PreferenceManager;
 import com.talsavo.doteenpanch.R;
 import com.talsavo.doteenpanch.TalsavoQuestAchivement;
 
@@ -63,6 +64,16 @@ public class QuestAdapter extends BaseAdapter {
         this.dailyData = activity.questStore;
         this.achievementData = activity.achievementStore;
         this.clickSound = SoundEffects.getInstance(activity.getApplicationContext());
+        saveNotice();
+    }
+
+    /** Keeps NotifyUser's quest or achievement notice on while a row can still be claimed. */
+    void saveNotice() {
+        boolean ready = false;
+        for (boolean c : claimable) {
+            ready |= c;
+        }
+        PreferenceManager.editor.putBoolean(dailyMode ? "QUEST_NOTI" : "ACHIVEMENT_NOTI", ready).commit();
     }
 
     public static long getLastClickTime(QuestAdapter panel) {
@@ -98,6 +109,7 @@ public class QuestAdapter extends BaseAdapter {
             panel.claimable[index] = data.isAvailable(questId);
             panel.finished[index] = data.isFinished(questId);
         }
+        panel.saveNotice();
     }
 
     @Override

@@ -82,7 +82,7 @@ public class SoundManager {
         try {
             // An exception from any of the three checks lands in the catch below, so the sound is
             // simply skipped.
-            if (this.config.soundEnabled && isAppInForeground() && !isKeyguardLocked()) {
+            if (this.config.isBgMusic && isAppInForeground() && !isKeyguardLocked()) {
                 bigWinPlayer.start();
             }
         } catch (Exception e) {
@@ -105,7 +105,7 @@ public class SoundManager {
 
     public void playSelection() {
         try {
-            if (this.config.soundEnabled && isAppInForeground() && !isKeyguardLocked()) {
+            if (this.config.isBgMusic && isAppInForeground() && !isKeyguardLocked()) {
                 // Priority 1, loop count 0 (play once), normal rate 1.0.
                 soundPool.play(selectionSoundId, getVolumeRatio(), getVolumeRatio(), 1, 0, 1.0f);
             }
@@ -121,7 +121,7 @@ public class SoundManager {
 
     public void playGenericWin() {
         try {
-            if (this.config.soundEnabled && isAppInForeground() && !isKeyguardLocked()) {
+            if (this.config.isBgMusic && isAppInForeground() && !isKeyguardLocked()) {
                 DebugLog.log("<<<<<<<<<<<<<<<<<<< genericwin ");
                 soundPool.play(genericWinSoundId, getVolumeRatio(), getVolumeRatio(), 1, 0, 1.0f);
             }
@@ -134,7 +134,7 @@ public class SoundManager {
     /** Plays the generic win sound, over and over with loop until stopGenericWin. */
     public void playGenericWin(boolean loop) {
         try {
-            if (this.config.soundEnabled && isAppInForeground() && !isKeyguardLocked()) {
+            if (this.config.isBgMusic && isAppInForeground() && !isKeyguardLocked()) {
                 genericWinStreamId = soundPool.play(genericWinSoundId, getVolumeRatio(), getVolumeRatio(), 1, loop ? -1 : 0, 1.0f);
             }
         } catch (Exception e) {
@@ -165,7 +165,7 @@ public class SoundManager {
 
     public void playJackpot() {
         try {
-            if (this.config.soundEnabled && isAppInForeground() && !isKeyguardLocked()) {
+            if (this.config.isBgMusic && isAppInForeground() && !isKeyguardLocked()) {
                 jackpotPlayer.start();
             }
         } catch (Exception e) {
@@ -175,7 +175,7 @@ public class SoundManager {
 
     public void playReel() {
         try {
-            if (this.config.soundEnabled && isAppInForeground() && !isKeyguardLocked()) {
+            if (this.config.isBgMusic && isAppInForeground() && !isKeyguardLocked()) {
                 reelPlayer.start();
             }
         } catch (Exception e) {
@@ -185,7 +185,7 @@ public class SoundManager {
 
     public void playReelStop() {
         try {
-            if (this.config.soundEnabled && isAppInForeground() && !isKeyguardLocked()) {
+            if (this.config.isBgMusic && isAppInForeground() && !isKeyguardLocked()) {
                 soundPool.play(reelStopSoundId, getVolumeRatio(), getVolumeRatio(), 1, 0, 1.0f);
             }
         } catch (Exception e) {
@@ -195,7 +195,7 @@ public class SoundManager {
 
     public void playSpin() {
         try {
-            if (this.config.soundEnabled && isAppInForeground() && !isKeyguardLocked()) {
+            if (this.config.isBgMusic && isAppInForeground() && !isKeyguardLocked()) {
                 soundPool.play(spinSoundId, getVolumeRatio(), getVolumeRatio(), 1, 0, 1.0f);
             }
         } catch (Exception e) {

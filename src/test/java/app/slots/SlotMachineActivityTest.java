@@ -51,6 +51,8 @@ import reel.adapter.ReelAdapter;
 public class SlotMachineActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private int confirms;
+    /** The dashboard's Sound setting, handed on as "isMusic". */
+    private boolean sound = true;
 
     @Before
     public void setUp() {
@@ -86,7 +88,7 @@ public class SlotMachineActivityTest {
         String data = "{\"data\":{\"betvalue\":[10,20,50,100],\"index\":1,\"r1\":" + r1 + ",\"r2\":" + r2
                 + ",\"r3\":" + r3 + ",\"value\":" + payout() + "}}";
         Intent intent = new Intent(context, SlotMachineActivity.class).putExtra("chips", PreferenceManager.getChips())
-                .putExtra("isMusic", true).putExtra("data", data);
+                .putExtra("isMusic", sound).putExtra("data", data);
         SlotMachineActivity activity = Robolectric.buildActivity(SlotMachineActivity.class, intent).setup().get();
         inFront(activity);
         idle(600);
@@ -122,6 +124,16 @@ public class SlotMachineActivityTest {
         assertEquals("10", text(activity.betCoinsText));
         assertEquals("150", text(activity.spinButton));
         assertEquals(R.drawable.btn_minus_disable, shadowOf(activity.betMinus.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void slotSoundsFollowTheSoundSetting() throws Exception {
+        sound = false;
+        startLosing().betPlus.performClick();
+        assertFalse(shadowOf(SoundManager.soundPool).wasResourcePlayed(R.raw.selection_sound));
+        sound = true;
+        startLosing().betPlus.performClick();
+        assertTrue(shadowOf(SoundManager.soundPool).wasResourcePlayed(R.raw.selection_sound));
     }
 
     @Test

@@ -1167,6 +1167,9 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
 			replaceCardName(gameState.pickRandomLowest(gameState.discardPile), gameState.pickHighest(gameState.playerHand));
 			replaceCardName(gameState.pickRandomLowest(gameState.discardPile), gameState.pickHighest(gameState.playerHand));
 			replaceCardName(gameState.pickRandomLowest(gameState.discardPile), gameState.pickHighest(gameState.playerHand));
+			// The swap changed and reordered the hand: show it as it now stands.
+			for (int i = 0; i < 15; i++)
+				bottomCards[i].setImageResource(gameState.defaultCardImages[java.util.Arrays.asList(gameState.cardCodes).indexOf(gameState.discardPile.get(i))]);
 		}
 		System.out.println("er.........!!!left...rororor ");
 		for (int i = 0; i < 15; i++) {
@@ -5052,6 +5055,7 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
         actionButton.setColorFilter(dimColor);
 
         countdownText.setText("");
+        countdownSeconds = 5;
         betText.setText("");
         headerText.setText("");
 

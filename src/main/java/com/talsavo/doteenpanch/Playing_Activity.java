@@ -560,8 +560,6 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
     public int selectionCount = 0;
     /** Legs of the deal animation run so far (up to 15). */
     public int tricksWon = 0;
-    /** Steps left before the withdraw dialog closes. */
-    public int flipState = 0;
     /**
      * Time of the last accepted card play, in elapsedRealtime milliseconds.
      */
@@ -872,6 +870,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
      * when its handler is set.
      */
     public static void exitToDashboard(Playing_Activity activity) {
+        activity.screenScaler.setIndex = 0;
         activity.finish();
 
         Message msg = new Message();

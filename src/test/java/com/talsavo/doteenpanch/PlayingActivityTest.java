@@ -225,12 +225,36 @@ public class PlayingActivityTest {
     }
 
     @Test
+    public void rightSeatFollowsTheSuitTheUserLedWhenTheLeftSeatCannot() throws Exception {
+        Playing_Activity table = open();
+        countdown(table);
+        run(5000);
+        table.charButton.performClick();
+        run(4000);
+        // the user leads K-12; the left seat holds no K, the right seat K-11 and K-10
+        set(table.gameState.discardPile, "K-12-0 K-14-0 K-16-0 K-8-0 K-9-0 K-13-0 L-14-0 L-15-0 F-14-0 S-14-0");
+        set(table.gameState.tableCards, "L-10-0 L-11-0 L-12-0 L-13-0 F-11-0 F-12-0 F-13-0 S-11-0 S-12-0 S-13-0");
+        set(table.gameState.rejectedCards, "K-11-0 K-10-0 S-8-0 S-9-0 S-10-0 L-8-0 L-9-0 F-8-0 F-9-0 F-10-0");
+        table.cardSlots[0].performClick();
+        run(1100);
+        table.cardSlots[0].performClick();
+        run(4000);
+        assertFalse(table.gameState.rejectedCards.contains("K-10-0"));
+    }
+
+    static void set(List<String> hand, String cards) {
+        hand.clear();
+        hand.addAll(Arrays.asList(cards.split(" ")));
+    }
+
+    @Test
     public void userWithExtraHandsWithdrawsACardFromTheSeatThatFellShort() throws Exception {
         Playing_Activity table = open();
         countdown(table);
         playRound(table);
-        // round 1 ends with the user one hand over the 5 and the left seat one under its 3
-        table.gameState.cardGrid[0] = new int[]{6, 2, 2};
+        // round 1 ends with the user two hands over the 5 and the left seat two under its 3: two
+        // exchanges before the dialog closes
+        table.gameState.cardGrid[0] = new int[]{7, 1, 2};
         nextRound(table);
         for (int s = 0; s < 20 && !table.exitDialog.isShowing(); s++) {
             run(500);
@@ -251,6 +275,9 @@ public class PlayingActivityTest {
         assertTrue(left.contains(taken.get(0)));
         assertTrue(table.gameState.tableCards.contains(given.get(0)));
         run(1500);
+        assertTrue(table.exitDialog.isShowing());
+        run(2000);
+        withdraw(table);
         assertFalse(table.exitDialog.isShowing());
     }
 
@@ -305,6 +332,9 @@ public class PlayingActivityTest {
         table.nextButton.performClick();
         assertEquals("Round 3", table.roundNumberText.getText().toString());
         assertEquals(String.valueOf(made(table, 2)[2]), table.cardFive.getText().toString());
+        table.nextButton.performClick();
+        assertEquals("Final Score", table.roundNumberText.getText().toString());
+        assertEquals(String.valueOf(sum[0]), table.cardOne.getText().toString());
         assertEquals("Back to Menu", table.bottomLeft.getText().toString());
         assertEquals(View.VISIBLE, table.bottomLeft.getVisibility());
         run(3500);
@@ -367,6 +397,11 @@ public class PlayingActivityTest {
         run(100);
         assertTrue(table.isFinishing());
         assertEquals(7000, dashboard.get(dashboard.size() - 1).what);
+        // the table's boot goes with it: a 2-3-5 game that How to Play starts checks the chips again
+        PreferenceManager.setChips(50);
+        Playing_Activity next = Robolectric.buildActivity(Playing_Activity.class, new Intent(table, Playing_Activity.class).putExtra("mode", 235)).setup().get();
+        assertTrue(next.isFinishing());
+        assertEquals(50, PreferenceManager.getChips());
     }
 
     @Test

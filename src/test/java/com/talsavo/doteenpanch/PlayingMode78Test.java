@@ -21,6 +21,7 @@ import app.game.GameUtils;
 import app.game.UserDatabase;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -170,6 +171,12 @@ public class PlayingMode78Test {
         PlayingMode78 g = openTable();
         long chips = PreferenceManager.getChips();
         g.countdownSeconds = 0;
+        runUntil(() -> g.adFrame.getVisibility() == View.VISIBLE, 15000);
+        // the seven cards shown before the trump are the user's own
+        for (int i = 0; i < 7; i++) {
+            String card = g.gameState.discardPile.get(i);
+            assertEquals(card, g.gameState.defaultCardImages[Arrays.asList(g.gameState.cardCodes).indexOf(card)], drawableOf(g.bottomCards[i]));
+        }
         dealAndChooseTrump(g, g.frameIcon);
 
         // the bet is taken once, the trump is K and each side holds 15 cards
@@ -391,11 +398,18 @@ public class PlayingMode78Test {
     }
 
     @Test
-    public void nextGameWithTooFewChipsGoesBackWith7000() throws Exception {
+    public void nextGameCountsDownFromFiveAgainOrWithTooFewChipsGoesBackWith7000() throws Exception {
         PlayingMode78 g = openTable();
         List<Message> sent = new ArrayList<>();
         TalsavoDashBoard.handler = new Handler(Looper.getMainLooper(), msg -> sent.add(Message.obtain(msg)));
-        idle(1100);
+        // the first game's countdown runs out and deals; Next Game counts down from 5 again
+        g.countdownSeconds = 0;
+        dealAndChooseTrump(g, g.frameIcon);
+        g.roundNumber = g.maxRounds - 1;
+        g.showScoreboard(true);
+        g.dealText.performClick();
+        runUntil(() -> g.roundTimer != null, 5000);
+        assertTrue(g.countdownText.getText().toString(), g.countdownSeconds >= 4);
         g.roundTimer.cancel();
         // the last round's scoreboard after a lost game
         g.roundNumber = g.maxRounds - 1;

@@ -120,6 +120,32 @@ public class QuestTest {
     }
 
     @Test
+    public void theAlarmPostsTheQuestAndAchievementNoticesWhileOneCanBeClaimed() throws Exception {
+        TalsavoDashBoard board = LaunchTest.launch();
+        watchVideo(board);
+        TalsavoQuestAchivement quests = open(board, R.id.dash_quest);
+        SettingsTest.fireAlarm(2);
+        assertEquals(1, shadowOf(SettingsTest.notices()).size());
+        claim(quests, 4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingsTest.notices().cancelAll();
+        SettingsTest.fireAlarm(2);
+        assertEquals(0, shadowOf(SettingsTest.notices()).size());
+
+        for (int i = 0; i < 5; i++) {
+            PreferenceManager.setQuestWongame(PreferenceManager.getQuestWongame() + 1);
+        }
+        TalsavoQuestAchivement achievements = open(board, R.id.dash_achievement);
+        SettingsTest.fireAlarm(3);
+        assertEquals(1, shadowOf(SettingsTest.notices()).size());
+        claim(achievements, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingsTest.notices().cancelAll();
+        SettingsTest.fireAlarm(3);
+        assertEquals(0, shadowOf(SettingsTest.notices()).size());
+    }
+
+    @Test
     public void claimingAnAchievementMovesItToItsNextTier() throws Exception {
         TalsavoDashBoard board = LaunchTest.launch();
         for (int i = 0; i < 5; i++) {
