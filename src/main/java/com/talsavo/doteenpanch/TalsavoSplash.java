@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.Calendar;
@@ -127,12 +128,14 @@ public class TalsavoSplash extends BaseActivity {
     public void onBackPressed() {
         if (backDialog == null) {
             backDialog = new Dialog(this, R.style.Transparent);
-            TextView exit = new TextView(this);
+            backDialog.setContentView(R.layout.activity_dialog);
+            ((TextView) backDialog.findViewById(R.id.dialog_title)).setText("Exit");
+            TextView exit = (TextView) backDialog.findViewById(R.id.dialog_btn1);
             exit.setText("Exit");
             SplashBackListener listener = new SplashBackListener();
             listener.splash = this;
             exit.setOnClickListener(listener);
-            backDialog.setContentView(exit);
+            backDialog.findViewById(R.id.dialog_btn2).setVisibility(View.GONE);
         }
         backDialog.show();
     }
