@@ -139,10 +139,10 @@ public class CardPicker {
                             count++;
                         }
                     }
-                      // The zero count covers one slot per hand card, so it equals 10 only for a
-                      // ten-card hand with no card of the suit of slot 2. Any other hand size
-                      // falls through to the follow-suit pick below.
-                      if(count==10){                 
+                      // The zero count covers one slot per hand card, so it equals the hand size
+                      // only when the hand has no card of the suit of slot 2. Otherwise the
+                      // follow-suit pick below runs.
+                      if(count==state.tableCards.size()){
                              markFlag(1,state.getSuit(state.dealtCards.get(2)));
                              count =0;
                            // Only when slot 0's suit is trump does seat 0 search, from the end of
@@ -257,9 +257,9 @@ public class CardPicker {
                             count++;
                         }
                     } 
-                      // Same rule as seat 0: this is 10 only for a ten-card rejectedCards list
-                      // holding no card of the suit of slot 0.
-                      if(count==10){                 
+                      // Same rule as seat 0: this equals the list size only when rejectedCards
+                      // holds no card of the suit of slot 0.
+                      if(count==state.rejectedCards.size()){
                              markFlag(2,state.getSuit(state.dealtCards.get(0)));
 
                              count =0;
@@ -459,7 +459,7 @@ public final void resetCandidates(int[] array, int type) {
                              markFlag(1,tokens[0]);
                              count =0;
                             // Non-trump cards are counted from the end of the hand. With no trump
-                            // found, the count reaches 10 only for a ten-card hand.
+                            // found, the count equals the hand size.
                             for(int i=state.tableCards.size()-1; i>=0; i--) {
                                 if((!(state.tableCards.get(i).contains(String.valueOf(state.trumpSuit))))){
                                System.out.println("................................djnvcjdnvcjdn ............"+count+"..."+state.tableCards.get(i));
@@ -473,10 +473,10 @@ public final void resetCandidates(int[] array, int type) {
                             }  System.out.println("................................djnvcjdnvcjdn ............"+count);
                                
                                
-                               // For a ten-card hand with no trump, the lowest non-trump is
+                               // For a hand with no trump, the lowest non-trump is
                                // played. An exception from that pick is printed, and the method
                                // carries on below.
-                               if(count==10){
+                               if(count==state.tableCards.size()){
                                     try{
                                         System.out.println("................................ssssssssssssssss ............"+state.tableCards);
                                         String lowestCard=state.pickLowestExcluding(state.tableCards,String.valueOf(state.trumpSuit));
@@ -539,9 +539,9 @@ public final void resetCandidates(int[] array, int type) {
                     } 
                       
                         if(count==15){
-                            // Seat 1 records the missing suit in set 1 here, the same set seat 0
-                            // uses. choosePlay records seat 1 in set 2.
-                            markFlag(1,tokens[0]);
+                            // Seat 1 records the missing suit of slot 1 in set 2, the same set
+                            // choosePlay uses for seat 1.
+                            markFlag(2,state.getSuit(state.dealtCards.get(1)));
                              count =0;
                             for(int i=state.rejectedCards.size()-1; i>=0; i--) {
                                 if((!(state.rejectedCards.get(i).contains(String.valueOf(state.trumpSuit))))){
@@ -554,7 +554,7 @@ public final void resetCandidates(int[] array, int type) {
                                 }
                                
                             } System.out.println("................................djnvcjdnvcjdn ............"+count);
-                                if(count==10){
+                                if(count==state.rejectedCards.size()){
                                         try{
                                       System.out.println("................................ssssssssssssssss ............"+state.rejectedCards);
                                         String lowestCard=state.pickLowestExcluding(state.rejectedCards,String.valueOf(state.trumpSuit));
