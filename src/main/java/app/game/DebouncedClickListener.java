@@ -1,6 +1,7 @@
 package app.game;
 
 import android.os.SystemClock;
+import android.util.Log;
 import android.view.View;
 
 import com.talsavo.doteenpanch.Playing_Activity;
@@ -26,6 +27,7 @@ public class DebouncedClickListener implements View.OnClickListener {
        }
      } catch (Exception e) {
        String message = "ggggggg      ........... " + e;
+       Log.e("DebouncedClickListener", message, e);
      }
    }
 }
