@@ -375,12 +375,13 @@ public class GameUtils {
 
     public String formatValue(long number) {
 
+        String text;
         if (number < 1000000) {
-            chipFormat.format(number);
+            text = chipFormat.format(number);
         } else {
-            formatChips(number);
+            text = formatChips(number);
         }
-        return number + "";
+        return text;
     }
 
 
