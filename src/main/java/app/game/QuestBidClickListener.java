@@ -29,7 +29,8 @@ public class QuestBidClickListener implements View.OnClickListener {
     		return;
     	}
     	// Only the first true flag counts. Integer.parseInt throws on non-digits or values outside
-    	// int range, and nothing here catches it.
+    	// int range; that input only shows the hint, like empty input.
+    	try {
     	if (this.board.isFirstRun) {
     		PreferenceManager.editor.putInt("quest_bid_whistcourt", Integer.parseInt(value)).commit();
     	} else if (this.board.isMusicOn2) {
@@ -38,6 +39,10 @@ public class QuestBidClickListener implements View.OnClickListener {
     		PreferenceManager.editor.putInt("quest_offerwall", Integer.parseInt(value)).commit();
     	} else if (!this.board.isRankVisible && this.board.isVibrateOn) {
     		PreferenceManager.setQuestShare(Integer.parseInt(value));
+    	}
+    	} catch (NumberFormatException e) {
+    		this.input.setHint("Please Enter Digits");
+    		return;
     	}
     	// Cleared even when no flag matched and nothing was saved.
     	input.setText("");

@@ -166,7 +166,12 @@ public class QuestTest {
     public void courtBidsSetOnTheDashboardPanelMoveDailyQuestZero() throws Exception {
         TalsavoDashBoard board = LaunchTest.launch();
         ((RadioButton) board.findViewById(R.id.rdbtnGin)).setChecked(true);
-        ((EditText) board.findViewById(R.id.dash_quest_input)).setText("1");
+        EditText input = board.findViewById(R.id.dash_quest_input);
+        // more digits than an int holds only ask for digits again
+        input.setText("99999999999");
+        board.findViewById(R.id.dash_quest_save).performClick();
+        assertEquals("Please Enter Digits", input.getHint().toString());
+        input.setText("1");
         board.findViewById(R.id.dash_quest_save).performClick();
 
         View court = row(open(board, R.id.dash_quest), 0);
