@@ -26,7 +26,7 @@ public class RateAppClickListener3 implements View.OnClickListener {
         String packageName = this.dashBoard.getApplicationContext().getPackageName();
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("https://play.google.com/store/apps/details?id=");
-        stringBuilder.append("com.example.doteenpanch");
+        stringBuilder.append(packageName);
         // Uses a plain VIEW intent. Without an app that can handle it, startActivity throws.
         this.dashBoard.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(stringBuilder.toString())));
     }
