@@ -30,37 +30,37 @@ public class ScoreCheckRunnable implements Runnable {
                 PlayingMode78.refreshActionButton(starter.mode);
                 System.out.println(new StringBuilder().append("need to complete score .11.. ").append(starter.mode.gameState.cardGrid[starter.mode.roundNumber - 1][0]).append("....").append(starter.mode.gameState.countGrid[starter.mode.roundNumber - 1][0]).append("....").append(starter.mode.gameState.cardGrid[starter.mode.roundNumber - 1][1]).append("....").append(starter.mode.gameState.countGrid[starter.mode.roundNumber - 1][1]).toString());
             } else {
-                // In this case dif1 is negative and dif2 positive, so only the last branch runs.
+                // In this case dif1 is negative and dif2 positive, so their magnitudes are compared.
                 // Scores 7,3 against targets 5,5 give pendingThrows[0] = 2.
                 if (starter.mode.gameState.cardGrid[starter.mode.roundNumber - 1][0] > starter.mode.gameState.countGrid[starter.mode.roundNumber - 1][0] && starter.mode.gameState.cardGrid[starter.mode.roundNumber - 1][1] < starter.mode.gameState.countGrid[starter.mode.roundNumber - 1][1]) {
                     System.out.println(new StringBuilder().append("need to complete score .22.. ").append(starter.mode.gameState.cardGrid[starter.mode.roundNumber - 1][0]).append("....").append(starter.mode.gameState.countGrid[starter.mode.roundNumber - 1][0]).append("....").append(starter.mode.gameState.cardGrid[starter.mode.roundNumber - 1][1]).append("....").append(starter.mode.gameState.countGrid[starter.mode.roundNumber - 1][1]).toString());
                     int dif1 = starter.mode.gameState.countGrid[starter.mode.roundNumber - 1][0] - starter.mode.gameState.cardGrid[starter.mode.roundNumber - 1][0];
                     int dif2 = starter.mode.gameState.countGrid[starter.mode.roundNumber - 1][1] - starter.mode.gameState.cardGrid[starter.mode.roundNumber - 1][1];
-                    if (dif2 == dif1) {
+                    if (Math.abs(dif2) == Math.abs(dif1)) {
                         starter.mode.pendingThrows[0] = Math.abs(dif2);
-                    } else if (dif2 <= dif1) {
-                        if (dif2 < dif1) {
+                    } else if (Math.abs(dif2) <= Math.abs(dif1)) {
+                        if (Math.abs(dif2) < Math.abs(dif1)) {
                             starter.mode.pendingThrows[0] = Math.abs(dif2);
                         }
                     } else {
                         starter.mode.pendingThrows[0] = Math.abs(dif1);
                     }
                 }
-                // In the mirror case dif3 is positive and diff4 negative, so only dif3 > diff4
-                // applies. Scores 3,7 against targets 5,5 give completeScore = 2.
+                // In the mirror case dif3 is positive and diff4 negative, so their magnitudes are
+                // compared. Scores 3,7 against targets 5,5 give completeScore = 2.
                 if (starter.mode.gameState.cardGrid[starter.mode.roundNumber - 1][0] < starter.mode.gameState.countGrid[starter.mode.roundNumber - 1][0] && starter.mode.gameState.cardGrid[starter.mode.roundNumber - 1][1] > starter.mode.gameState.countGrid[starter.mode.roundNumber - 1][1]) {
                     starter.mode.completeScore = 0;
                     int dif3 = starter.mode.gameState.countGrid[starter.mode.roundNumber - 1][0] - starter.mode.gameState.cardGrid[starter.mode.roundNumber - 1][0];
                     int diff4 = starter.mode.gameState.countGrid[starter.mode.roundNumber - 1][1] - starter.mode.gameState.cardGrid[starter.mode.roundNumber - 1][1];
-                    if (dif3 == diff4) {
+                    if (Math.abs(dif3) == Math.abs(diff4)) {
                         starter.mode.completeScore = Math.abs(dif3);
                         starter.mode.gameState.adjustments[0] = starter.mode.completeScore;
                     }
-                    if (dif3 > diff4) {
+                    if (Math.abs(dif3) > Math.abs(diff4)) {
                         starter.mode.completeScore = Math.abs(diff4);
                         starter.mode.gameState.adjustments[0] = starter.mode.completeScore;
                     }
-                    if (dif3 < diff4) {
+                    if (Math.abs(dif3) < Math.abs(diff4)) {
                         starter.mode.completeScore = Math.abs(dif3);
                         starter.mode.gameState.adjustments[0] = starter.mode.completeScore;
                     }
