@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 /**
  * Keeps every player's profile and stats in one User table. All counters are stored as text and
- * parsed with Integer.valueOf when read.
+ * parsed when read.
  */
 public class UserDatabase extends SQLiteOpenHelper {
 
@@ -69,9 +69,9 @@ public class UserDatabase extends SQLiteOpenHelper {
 		if(cr.moveToFirst()){
 			do{
 				boolean exist = false ; 
-				// Every row's chip text must parse as an integer, or this throws before the row is
-				// filtered.
-				int otherChip =(int) Integer.valueOf(cr.getString(4));
+				// Every row's chip value is read as a long, and null or non-numeric text reads as
+				// 0.
+				long otherChip = cr.getLong(4);
 				if(!cr.getString(1).equals(PreferenceManager.getUserID())){
 					// Linear scan by user_id, so the first row for an id wins and later duplicates
 					// are dropped.
@@ -116,6 +116,7 @@ public class UserDatabase extends SQLiteOpenHelper {
 
 			}while(cr.moveToNext());
 		}
+		cr.close();
 		return played;
 	}
 
@@ -140,6 +141,7 @@ public class UserDatabase extends SQLiteOpenHelper {
 		played = played +1;
 		System.out.println("incrementGamePlayed "+".....after   - "+played);
 		String playedCount = String.valueOf(played);
+		cr.close();
 		ContentValues cv=new ContentValues();
 		cv.put("user_played", playedCount);
 		db.update("User", cv, "user_id=? ", new String[]{userId});
@@ -162,6 +164,7 @@ public class UserDatabase extends SQLiteOpenHelper {
 				}
 			}while(cr.moveToNext());
 		}
+		cr.close();
 		if(won>bigWon){ 
 			ContentValues cv=new ContentValues();
 			cv.put("user_big_won", won);
@@ -195,6 +198,7 @@ public class UserDatabase extends SQLiteOpenHelper {
 				}
 			}while(cr.moveToNext());
 		}
+		cr.close();
 		return user; 
 	}
 
@@ -210,15 +214,15 @@ public class UserDatabase extends SQLiteOpenHelper {
 			do{
 				if(cr.getString(1).equals(userId)){
 				    try{
-				        // The stored text must fit in an int, even though the sum is kept as a
-				        // long.
-				        personChipInt = Integer.valueOf(cr.getString(4)).intValue();
+				        // The stored text is read as a long, the same type as the sum.
+				        personChipInt = Long.valueOf(cr.getString(4)).longValue();
 				    }catch(Exception e){
 				        // an unparsable chip count keeps the previous value
 				    }
 				}
 			}while(cr.moveToNext());
 		}
+		cr.close();
 		if (isAdd){ 
 			personChipInt = personChipInt + chipCount;
 
@@ -256,6 +260,7 @@ public class UserDatabase extends SQLiteOpenHelper {
 		played = played +1;
 		System.out.println("incrementGamePlayed "+".....after   - "+played);
 		String playedCount = String.valueOf(played);
+		cr.close();
 		ContentValues cv=new ContentValues();
 		cv.put("user_played78", playedCount);
 		db.update("User", cv, "user_id=? ", new String[]{userId});
@@ -277,6 +282,7 @@ public class UserDatabase extends SQLiteOpenHelper {
 				}
 			}while(cr.moveToNext());
 		}
+		cr.close();
 		if(won>bigWon){ 
 			ContentValues cv=new ContentValues();
 			cv.put("user_big_won78", won);
@@ -309,6 +315,7 @@ public class UserDatabase extends SQLiteOpenHelper {
 		win = win +1;
 		String winCount = String.valueOf(win);
 
+		cr.close();
 		ContentValues cv=new ContentValues();
 		cv.put("user_win", winCount);
 		db.update("User", cv, "user_id=? ", new String[]{userId});
@@ -340,6 +347,7 @@ public class UserDatabase extends SQLiteOpenHelper {
 		win = win +1;
 		String winCount = String.valueOf(win);
 
+		cr.close();
 		ContentValues cv=new ContentValues();
 		cv.put("user_win78", winCount);
 		db.update("User", cv, "user_id=? ", new String[]{userId});

@@ -71,7 +71,11 @@ public class PlayingMode78Test {
 
     /** From the launcher: the dashboard's Play, the 7-8 game and its first table (boot 500). */
     private PlayingMode78 openTable() throws InterruptedException {
-        TalsavoPlayOnTable table = TableTest.open(LaunchTest.launch());
+        return openTable(LaunchTest.launch());
+    }
+
+    private PlayingMode78 openTable(TalsavoDashBoard board) {
+        TalsavoPlayOnTable table = TableTest.open(board);
         table.findViewById(R.id.mode78).performClick();
         TableTest.cell(table, 0).findViewById(R.id.price).performClick();
         PlayingMode78 game = Robolectric.buildActivity(PlayingMode78.class, shadowOf(table).getNextStartedActivity()).setup().get();
@@ -271,6 +275,22 @@ public class PlayingMode78Test {
         assertEquals(500, sent.get(sent.size() - 1).arg1);
         assertEquals(bottom >= left ? 0 : 100, sent.get(sent.size() - 1).arg2);
         TalsavoDashBoard.handler = null;
+    }
+
+    @Test
+    public void aBalanceBeyondTwoBillionStillSeatsTheOpponentAndPaysTheBetFromIt() throws Exception {
+        TalsavoDashBoard board = LaunchTest.launch();
+        UserDatabase db = new UserDatabase(board);
+        String me = PreferenceManager.getUserID();
+        db.adjustChips(me, 3000000000L, true);
+        long stored = Long.parseLong(db.getUser(me).get("chips"));
+        PlayingMode78 g = openTable(board);
+        assertFalse(g.isFinishing());
+        assertTrue(g.playerNameLabel.getText().length() > 0);
+        long chips = PreferenceManager.getChips();
+        g.countdownSeconds = 0;
+        runUntil(() -> PreferenceManager.getChips() < chips, 15000);
+        assertEquals(String.valueOf(stored - 500), db.getUser(me).get("chips"));
     }
 
     private static int drawableOf(ImageView view) {
