@@ -64,6 +64,7 @@ public class SlotMachineActivity extends BaseActivity implements View.OnClickLis
      * posting.
      */
     public static Handler uiHandler;
+    private Handler ownHandler;
     public ImageView chipsAnimation;
     public ImageView chipsAnimation1;
     public ConstraintLayout mainLayout;
@@ -304,7 +305,8 @@ public class SlotMachineActivity extends BaseActivity implements View.OnClickLis
         // Starting balance comes from the intent; onResume replaces it with the listener's value.
         chips = getIntent().getLongExtra("chips", 0);
         displayConfig.isBgMusic = getIntent().getBooleanExtra("isMusic", true);
-        uiHandler = new Handler();
+        ownHandler = new Handler();
+        uiHandler = ownHandler;
         displayConfig.typeface = Typeface.createFromAsset(getAssets(), "font/PoetsenOne_Regular.ttf");
         Context context = getApplicationContext();
 
@@ -1236,14 +1238,12 @@ public class SlotMachineActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Compares the package of the top activity in the first running task with this app's package.
+     * The importance of this app's own process tells whether it is in the foreground.
      */
     public final boolean isAppInForeground() {
-        ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-        boolean isForeground = false;
-        if (am.getRunningTasks(Integer.MAX_VALUE).get(0).topActivity.getPackageName().toString().equalsIgnoreCase(getPackageName().toString()))
-            isForeground = true;
-        return isForeground;
+        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(info);
+        return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
     }
 
     /**
@@ -1279,6 +1279,11 @@ public class SlotMachineActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+            if (uiHandler == ownHandler)
+                uiHandler = null;
+        }
         try {
             if (alertDialog != null && alertDialog.isShowing())
                 alertDialog.dismiss();

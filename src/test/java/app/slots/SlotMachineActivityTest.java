@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -33,7 +31,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.InputStream;
 import java.time.Duration;
-import java.util.Collections;
 import java.util.Scanner;
 
 import app.game.DashboardPrefsBridge;
@@ -64,14 +61,6 @@ public class SlotMachineActivityTest {
         AppState.getInstance().activeScreen = (GameController) () -> confirms++;
         SoundManager.instance = null;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-        inFront(context);
-    }
-
-    /** The slot machine is the running task's top activity, as seen from context. */
-    private void inFront(Context from) {
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(context, SlotMachineActivity.class);
-        shadowOf(from.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
     }
 
     private String payout() throws Exception {
@@ -90,7 +79,6 @@ public class SlotMachineActivityTest {
         Intent intent = new Intent(context, SlotMachineActivity.class).putExtra("chips", PreferenceManager.getChips())
                 .putExtra("isMusic", sound).putExtra("data", data);
         SlotMachineActivity activity = Robolectric.buildActivity(SlotMachineActivity.class, intent).setup().get();
-        inFront(activity);
         idle(600);
         return activity;
     }
