@@ -52,14 +52,11 @@ public class SoundManager {
             spinSoundId = soundPool.load(appContext, R.raw.spinbutton, 1);
             genericWinSoundId = soundPool.load(appContext, R.raw.genericwin, 1);
             reelStopSoundId = soundPool.load(appContext, R.raw.reelstop, 1);
-            reelPlayer = new MediaPlayer();
             reelPlayer = MediaPlayer.create(context, R.raw.reel);
             // Looping: once started, the reel sound runs until stopReel pauses it.
             reelPlayer.setLooping(true);
-            bigWinPlayer = new MediaPlayer();
             bigWinPlayer = MediaPlayer.create(context, R.raw.bigwin);
             bigWinPlayer.setLooping(false);
-            jackpotPlayer = new MediaPlayer();
             jackpotPlayer = MediaPlayer.create(context, R.raw.jackport);
             jackpotPlayer.setLooping(false);
             // Any exception ends setup at that step, and it is swallowed. Fields not yet reached
@@ -91,14 +88,14 @@ public class SoundManager {
     }
 
     /**
-     * Compares the top task's package with this app's package, ignoring case. Before appContext is
-     * set, this reports foreground.
+     * The importance of this app's own process tells whether it is in the foreground. Before
+     * appContext is set, this reports foreground.
      */
     public final boolean isAppInForeground() {
         if (appContext != null) {
-            // An empty task list makes get(0) throw. The play methods catch that and skip the
-            // sound.
-            return ((ActivityManager) appContext.getSystemService("activity")).getRunningTasks(Integer.MAX_VALUE).get(0).topActivity.getPackageName().toString().equalsIgnoreCase(appContext.getPackageName().toString());
+            ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+            ActivityManager.getMyMemoryState(info);
+            return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
         }
         return true;
     }
