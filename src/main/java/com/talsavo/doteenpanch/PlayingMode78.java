@@ -5,7 +5,6 @@ import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -108,7 +107,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Timer;
 
 /**
@@ -1990,7 +1988,7 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
         avatarImageLayoutParams.gravity = Gravity.CENTER;
 
         // An empty stored path means no custom picture, so the bundled profile resource is used.
-        if (PreferenceManager.getUserPicture() == "")
+        if (PreferenceManager.getUserPicture().equals(""))
             avatarImage.setImageResource(PreferenceManager.getProfilePic());
         else {
             // Decoding a large picture can exhaust the heap. The error is swallowed, and the
@@ -2622,8 +2620,8 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
        // points.
        PreferenceManager.setWinChips(0);
         computeSizes();
-        // Any exception in these setup calls is swallowed. The delayed PostUiStateTask is
-        // scheduled only if all three finish.
+        // Any exception in these setup calls closes the screen rather than leaving it half
+        // built. The delayed PostUiStateTask is scheduled only if all three finish.
         try {
             setupViews();
             initTableViews();
@@ -2632,7 +2630,8 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
             handler.postDelayed(new PostUiStateTask(this), 1000);
 
         } catch (Exception e) {
-
+            e.printStackTrace();
+            finish();
         }
         // chooseAiCard reads dealtCards index 0 and calls set on index 1. Both slots must exist
         // first, because ArrayList.set throws for an index past the end.
@@ -3436,7 +3435,6 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
         if (increment) {
             saveIfNeeded();
         }
-        this.confirmDialog2.show();
         // FLAG_NOT_FOCUSABLE (8) is set around show so the dialog window does not take focus
         // before the immersive flags are copied onto its decor view. Clearing it afterwards lets
         // the dialog receive input again.
@@ -4452,10 +4450,10 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
 	@SuppressLint("WrongConstant")
 	public final boolean isAppInForeground() {
 		ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-		List<ActivityManager.RunningTaskInfo> tasks = manager.getRunningTasks(Integer.MAX_VALUE);
-		// The first entry is the most recent task. An empty list throws.
-		ComponentName topActivity = tasks.get(0).topActivity;
-		return topActivity.getPackageName().toString().equalsIgnoreCase(getPackageName().toString());
+		// The importance of this app's own process tells whether it is in the foreground.
+		ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+		ActivityManager.getMyMemoryState(info);
+		return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
 	}
 
     /**
@@ -5018,9 +5016,9 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
         }
         if (!resumeEnabled) {
             if (countDownTimer != null) {
-                // start() runs the countdown again from its full duration, and the parked values
-                // are then cleared.
-                countDownTimer.start();
+                // The countdown continues from the seconds left in maxRounds2, and the parked
+                // values are then cleared.
+                startTurnTimer();
                 settings.scoreB = 0;
                 settings.scoreC = 0;
             }

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -22,7 +19,6 @@ import app.game.UserDatabase;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -78,13 +74,7 @@ public class PlayingMode78Test {
         TalsavoPlayOnTable table = TableTest.open(board);
         table.findViewById(R.id.mode78).performClick();
         TableTest.cell(table, 0).findViewById(R.id.price).performClick();
-        PlayingMode78 game = Robolectric.buildActivity(PlayingMode78.class, shadowOf(table).getNextStartedActivity()).setup().get();
-        // The game's own screen is in front.
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(game, PlayingMode78.class);
-        shadowOf((ActivityManager) game.getSystemService(Context.ACTIVITY_SERVICE))
-                .setTasks(Collections.singletonList(task));
-        return game;
+        return Robolectric.buildActivity(PlayingMode78.class, shadowOf(table).getNextStartedActivity()).setup().get();
     }
 
     /** The user's turn: the ring is shown and some card may be thrown. */
