@@ -91,7 +91,6 @@ import app.game.RoundFinishPoster;
 import app.game.ActivityRefreshTask;
 import app.game.CountdownTask2;
 import app.game.CardFlipEndListener;
-import java.util.List;
 import android.view.animation.AnimationUtils;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -1776,8 +1775,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
             }
         }
 
-        // Any exception during setup is caught and ignored, so the activity stays open with
-        // whatever was built so far.
+        // Any exception during setup closes the screen rather than leaving it half built.
         try {
             computeLayout();
             setupViews();
@@ -1785,7 +1783,10 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
             setupPotViews();
             // Queued only after setup finishes, one second later on the main thread.
             new Handler().postDelayed(new PostToUiTask(this), 1000);
-        }catch (Exception e){}
+        }catch (Exception e){
+            e.printStackTrace();
+            finish();
+        }
     }
 
     /**
@@ -2430,12 +2431,12 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
             lp2.gravity = 81;
             lp2.width = this.scaleToScreen(880);
             lp2.height = this.scaleHeight(8);
-            lp1.topMargin = this.scaleHeight(10);
+            lp2.topMargin = this.scaleHeight(10);
             FrameLayout.LayoutParams lp3 = (FrameLayout.LayoutParams) this.closeScoreImage.getLayoutParams();
             lp3.gravity = 53;
             lp3.width = this.scaleToScreen(80);
             lp3.height = this.scaleHeight(80);
-            lp1.topMargin = this.scaleHeight(10);
+            lp3.topMargin = this.scaleHeight(10);
             FrameLayout.LayoutParams lp4 = (FrameLayout.LayoutParams) this.continueButton.getLayoutParams();
             lp4.gravity = 21;
             lp4.width = this.scaleToScreen(196);
@@ -3681,7 +3682,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
         params19.height = params19.width * 176 / 176;
         // With no stored picture path, the built-in profile image is used. An OutOfMemoryError
         // while decoding the file leaves the picture unset rather than crashing.
-        if (PreferenceManager.getUserPicture() == "") {
+        if (PreferenceManager.getUserPicture().equals("")) {
             msgUserPic.setImageResource(PreferenceManager.getProfilePic());
         } else {
             try {
@@ -4186,19 +4187,12 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
 
 
     /**
-     * Compares the package of the first running task's top activity with this app's package. An
-     * empty task list would throw at get(0).
+     * The importance of this app's own process tells whether it is in the foreground.
      */
     public final boolean isAppInForeground() {
-        final ActivityManager activityManager = (ActivityManager) this
-                .getSystemService(Context.ACTIVITY_SERVICE);
-        final List<ActivityManager.RunningTaskInfo> services = activityManager
-                .getRunningTasks(Integer.MAX_VALUE);
-        if (services.get(0).topActivity.getPackageName().toString()
-                .equalsIgnoreCase(this.getPackageName().toString())) {
-            return true;
-        }
-        return false;
+        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(info);
+        return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
     }
 
     // Sizes below are scaled from a 1280x720 reference layout.
@@ -5236,7 +5230,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
                         }else {
                             leftRowCells[topCardIndex].setVisibility(View.GONE);
                         }
-                        new Handler().postDelayed(new PlayingActivityStarter(this), 1000);
+                        break;
                     }
                 }
                 // Posted in both the foreground and background paths, one second after the pick.
@@ -5275,7 +5269,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
                             bottomCardViews[bottomCardIndex].setVisibility(View.GONE);
                         }
 
-                        new Handler().postDelayed(new PlayingRoundStartTask(this), 1000);
+                        break;
                     }
                 }
                 new Handler().postDelayed(new PlayingRoundStartTask(this), 1000);
@@ -5513,10 +5507,10 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
             e.printStackTrace();
         }
         // animationsEnabled2 is only cleared in onPause, so the timer restarts only after a pause.
-        // CountDownTimer.start() counts again from its full duration.
+        // The countdown resumes from the seconds left in maxPlayers.
         if(!animationsEnabled2) {
             if (countDownTimer!=null) {
-                countDownTimer.start();
+                startCountdown();
                 // Clears the values that onPause stored, after the timer has been restarted.
                 screenScaler.scoreB = 0;
                 screenScaler.scoreC = 0;
