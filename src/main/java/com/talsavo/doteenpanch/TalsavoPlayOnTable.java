@@ -216,8 +216,9 @@ public class TalsavoPlayOnTable extends BaseActivity implements OnClickListener 
 		closeParamas.topMargin = (screenHeight * 14) / 720;
 		closeButton.setLayoutParams(closeParamas);
 
-		// the third argument is the layout weight
-		android.widget.LinearLayout.LayoutParams temp = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+		// gravity places the title top-center
+		android.widget.LinearLayout.LayoutParams temp = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		temp.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 		temp.topMargin = (screenHeight * 20) / 720;
 		titleText.setLayoutParams(temp);
 
@@ -362,9 +363,12 @@ public class TalsavoPlayOnTable extends BaseActivity implements OnClickListener 
 
 		@Override
 		public View getView(int i, View view, ViewGroup viewgroup) {
-			// A recycled view is handed back as is, without rebinding text or listeners.
+			// A recycled view keeps its layout; only its text and listeners are rebound.
 			if (view != null) {
-
+				((TextView) view.findViewById(R.id.chips_get)).setText(gameConfig.setNames[i] + "");
+				((TextView) view.findViewById(R.id.original_price)).setText(gameConfig.chipFormat.format(Integer.parseInt(gameConfig.betAmounts[i])));
+				view.findViewById(R.id.price).setOnClickListener(new TableSlotClickListener(this, i));
+				view.findViewById(R.id.main_rel).setOnClickListener(new TableSlotTapListener(this, i));
 				return view;
 			}
 
