@@ -383,9 +383,10 @@ public class TalsavoProfilescreen extends BaseActivity implements View.OnClickLi
 		int userFrameHeight = screenScaler.screenWidth * 300 / 1280;
 
 		userFrame = (FrameLayout) findViewById(R.id.user_frame);
-		// The third argument is the layout weight
+		// Fixed square size, aligned to the top left
 		android.widget.LinearLayout.LayoutParams layout = new android.widget.LinearLayout.LayoutParams(
-				userFrameWidth, userFrameHeight, Gravity.TOP | Gravity.LEFT);
+				userFrameWidth, userFrameHeight);
+		layout.gravity = Gravity.TOP | Gravity.LEFT;
 		userFrame.setLayoutParams(layout);
 
 		try {
@@ -797,8 +798,8 @@ public class TalsavoProfilescreen extends BaseActivity implements View.OnClickLi
 			linearLayoutParams.width = screenScaler.scaleHeight(230);
 			linearLayoutParams.height = screenScaler.scaleHeight(230);
 
-			if (i == 1 && i == 2 && i == 3 && i == 4 && i == 6 && i == 7
-					&& i == 8 && i == 9) {
+			if (i == 1 || i == 2 || i == 3 || i == 4 || i == 6 || i == 7
+					|| i == 8 || i == 9) {
 				linearLayoutParams.leftMargin = screenScaler.scaleHeight(15);
 			}
 
@@ -1008,12 +1009,12 @@ public class TalsavoProfilescreen extends BaseActivity implements View.OnClickLi
 		bidWhistWinGet.setText("" + (Integer.parseInt(userInfo.get(screenScaler.playedKey))
 				- Integer.parseInt(userInfo.get(screenScaler.winKey))));
 		bidWhistBostonGet.setText(userInfo.get(screenScaler.bigWonKey));
-		long wonVal = Long.parseLong(userInfo.get(screenScaler.played78Key));
-		long playVal = Long.parseLong(userInfo.get(screenScaler.win78Key));
-		whistSuccessRatioGet.setText("" + userInfo.get(screenScaler.played78Key));
-		wonVal = Long.parseLong(userInfo.get(screenScaler.playedKey));
-		playVal = Long.parseLong(userInfo.get(screenScaler.winKey));
-		bidWhistSuccessRatioGet.setText("" + userInfo.get(screenScaler.playedKey));
+		long wonVal = Long.parseLong(userInfo.get(screenScaler.win78Key));
+		long playVal = Long.parseLong(userInfo.get(screenScaler.played78Key));
+		whistSuccessRatioGet.setText("" + (playVal == 0 ? 0 : wonVal * 100 / playVal) + "%");
+		wonVal = Long.parseLong(userInfo.get(screenScaler.winKey));
+		playVal = Long.parseLong(userInfo.get(screenScaler.playedKey));
+		bidWhistSuccessRatioGet.setText("" + (playVal == 0 ? 0 : wonVal * 100 / playVal) + "%");
 
 	}
 

@@ -83,16 +83,16 @@ public class ProfileTest {
         assertEquals("Me", text(profile, R.id.user_name));
         assertEquals("10,000", text(profile, R.id.txt_chips_get));
         assertEquals(R.drawable.robo, shownResource(profile.userImage));
-        // 2-3-5: won, lost, biggest win, played
+        // 2-3-5: won, lost, biggest win, share of games won
         assertEquals("1", text(profile, R.id.bid_whist_game_get));
         assertEquals("2", text(profile, R.id.bid_whist_win_get));
         assertEquals("500", text(profile, R.id.bid_whist_boston_get));
-        assertEquals("3", text(profile, R.id.bid_whist_success_ratio_get));
+        assertEquals("33%", text(profile, R.id.bid_whist_success_ratio_get));
         // 7-8
         assertEquals("1", text(profile, R.id.whist_game_get));
         assertEquals("3", text(profile, R.id.whist_win_get));
         assertEquals("300", text(profile, R.id.whist_boston_get));
-        assertEquals("4", text(profile, R.id.whist_success_ratio_get));
+        assertEquals("25%", text(profile, R.id.whist_success_ratio_get));
         assertEquals(View.VISIBLE, profile.changeProfileButton.getVisibility());
     }
 
