@@ -221,4 +221,14 @@ public class TalsavoQuestAchivement extends BaseActivity implements
 		super.onResume();
 	}
 
+
+	@Override
+	public void onDestroy() {
+		if (handler != null) {
+			handler.removeCallbacksAndMessages(null);
+			handler = null;
+		}
+		super.onDestroy();
+	}
+
 }
