@@ -1,6 +1,7 @@
 package com.talsavo.doteenpanch;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -293,9 +294,13 @@ public class TalsavoSettingScreen extends BaseActivity implements View.OnClickLi
                 e.printStackTrace();
                 emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "235-The Bridge-Offline Feedback(Android V " + "v2.7" + ")");
             }
-            startActivity(emailIntent);
-            // The open counter is reset to zero once the feedback email has been started.
-            PreferenceManager.setOpenCounter(0);
+            try {
+                startActivity(emailIntent);
+                // The open counter is reset to zero once the feedback email has been started.
+                PreferenceManager.setOpenCounter(0);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
 
         }
 

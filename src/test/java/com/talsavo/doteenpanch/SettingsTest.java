@@ -96,6 +96,13 @@ public class SettingsTest {
     @Test
     public void feedbackLinksRestoreAndClose() {
         TalsavoSettingScreen screen = openSettings();
+        // with no mail app the tap changes nothing
+        PreferenceManager.setOpenCounter(3);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        screen.imgFeedback.performClick();
+        assertEquals(3, PreferenceManager.GetOpenCounter());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screen.imgFeedback.performClick();
         Intent mail = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
