@@ -104,6 +104,7 @@ public class NotifyUser extends BroadcastReceiver{
 						notification = builder.getNotification();
 						notification.defaults |= Notification.DEFAULT_SOUND;
 						notification.defaults |= Notification.DEFAULT_VIBRATE;
+						notification.flags |= Notification.FLAG_ONLY_ALERT_ONCE;
 						
 						int lastDay = PreferenceManager.prefs.getInt("COLLECT_DB_DATE", 0) ;
 						int todaysDay = PreferenceManager.getDate(); 
@@ -113,10 +114,9 @@ public class NotifyUser extends BroadcastReceiver{
 						// difference also passes.
 						if(todaysDay - lastDay <= 2){
 							// Same ID 0, so this replaces the notification just posted instead of
-							// adding a second one, but the counter still goes up.
+							// adding a second one, without alerting or counting it again.
 							mNotificationManager.notify(0, notification);		
 							notificationCount =  PreferenceManager.prefs.getInt("daily_noti_count", 0) ;
-							++notificationCount;
 							PreferenceManager.editor.putInt("daily_noti_count", notificationCount).commit();
 						}
 					}
@@ -262,9 +262,8 @@ public class NotifyUser extends BroadcastReceiver{
 	}
 	
 	/**
-	 * Returns true if any running task's top activity belongs to this package, not only the task
-	 * in front. From API 21, getRunningTasks returns at most the caller's own tasks. An empty list
-	 * gives false.
+	 * Returns true if this package's process is running with foreground importance. A null or
+	 * empty list gives false.
 	 */
 	public final boolean isAppInForeground (Context context){	
 		
@@ -272,10 +271,11 @@ public class NotifyUser extends BroadcastReceiver{
 		ActivityManager am = (ActivityManager) ctx.getSystemService(Context.ACTIVITY_SERVICE);
 		boolean foregroundProcess = false;
 		
-		List<ActivityManager.RunningTaskInfo> task = am.getRunningTasks(Integer.MAX_VALUE);
+		List<ActivityManager.RunningAppProcessInfo> task = am.getRunningAppProcesses();
 		
-		for(int i=0; i < task.size(); i++){
-			if(task.get(i).topActivity.getPackageName().toString().equalsIgnoreCase(ctx.getPackageName().toString())){
+		for(int i=0; task != null && i < task.size(); i++){
+			if(task.get(i).importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+					&& task.get(i).processName.equals(ctx.getPackageName())){
 				foregroundProcess = true;
 				break;
 			}	
