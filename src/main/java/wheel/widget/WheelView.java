@@ -477,7 +477,7 @@ public class WheelView extends View {
 			first -= emptyItems;
 			count++;
 
-			count += Math.asin(emptyItems);
+			count += Math.abs(emptyItems);
 		}
 		return new ItemsRange(first, count);
 	}
