@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -22,7 +19,6 @@ import app.game.UserDatabase;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -71,16 +67,14 @@ public class PlayingMode78Test {
 
     /** From the launcher: the dashboard's Play, the 7-8 game and its first table (boot 500). */
     private PlayingMode78 openTable() throws InterruptedException {
-        TalsavoPlayOnTable table = TableTest.open(LaunchTest.launch());
+        return openTable(LaunchTest.launch());
+    }
+
+    private PlayingMode78 openTable(TalsavoDashBoard board) {
+        TalsavoPlayOnTable table = TableTest.open(board);
         table.findViewById(R.id.mode78).performClick();
         TableTest.cell(table, 0).findViewById(R.id.price).performClick();
-        PlayingMode78 game = Robolectric.buildActivity(PlayingMode78.class, shadowOf(table).getNextStartedActivity()).setup().get();
-        // The game's own screen is in front.
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(game, PlayingMode78.class);
-        shadowOf((ActivityManager) game.getSystemService(Context.ACTIVITY_SERVICE))
-                .setTasks(Collections.singletonList(task));
-        return game;
+        return Robolectric.buildActivity(PlayingMode78.class, shadowOf(table).getNextStartedActivity()).setup().get();
     }
 
     /** The user's turn: the ring is shown and some card may be thrown. */
@@ -271,6 +265,22 @@ public class PlayingMode78Test {
         assertEquals(500, sent.get(sent.size() - 1).arg1);
         assertEquals(bottom >= left ? 0 : 100, sent.get(sent.size() - 1).arg2);
         TalsavoDashBoard.handler = null;
+    }
+
+    @Test
+    public void aBalanceBeyondTwoBillionStillSeatsTheOpponentAndPaysTheBetFromIt() throws Exception {
+        TalsavoDashBoard board = LaunchTest.launch();
+        UserDatabase db = new UserDatabase(board);
+        String me = PreferenceManager.getUserID();
+        db.adjustChips(me, 3000000000L, true);
+        long stored = Long.parseLong(db.getUser(me).get("chips"));
+        PlayingMode78 g = openTable(board);
+        assertFalse(g.isFinishing());
+        assertTrue(g.playerNameLabel.getText().length() > 0);
+        long chips = PreferenceManager.getChips();
+        g.countdownSeconds = 0;
+        runUntil(() -> PreferenceManager.getChips() < chips, 15000);
+        assertEquals(String.valueOf(stored - 500), db.getUser(me).get("chips"));
     }
 
     private static int drawableOf(ImageView view) {
