@@ -6,7 +6,7 @@ import com.talsavo.doteenpanch.TalsavoDashBoard;
 
 /**
  * Without network only a notice dialog appears; otherwise, subject to a check on screenScaler.x,
- * gameSound.b is called.
+ * the button click sound plays.
  */
 public class DashboardPlayClickListener implements View.OnClickListener {
    public final TalsavoDashBoard board;
@@ -21,7 +21,7 @@ public class DashboardPlayClickListener implements View.OnClickListener {
        TalsavoDashBoard.showConfirmFor(this.board, false, "No network is available.\n Please check your network connections.", "No Internet Available");
      } else if (!this.board.screenScaler.x.equals("")) {
        try {
-         this.board.gameSound.b();
+         this.board.gameSound.playButtonClick();
        } catch (Exception e) {
          e.printStackTrace();
        }

@@ -17,7 +17,7 @@ public class FirstTimeDismissListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-     this.board.gameSound.b();
+     this.board.gameSound.playButtonClick();
      TalsavoDashBoard.getDialog(this.board).dismiss();
      if (PreferenceManager.getFirstTime() == 0) {
        TalsavoDashBoard.handleFirstLaunch(this.board);

@@ -18,7 +18,7 @@ public class ProfileCancelClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
      try {
-       this.profileScreen.gameSound.b();
+       this.profileScreen.gameSound.playButtonClick();
        this.profileScreen.isCamera = false;
        TalsavoProfilescreen.launchCamera(this.profileScreen);
        this.profileScreen.photoDialog.dismiss();

@@ -18,7 +18,7 @@ public class ProfileConfirmClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
      try {
-       this.profileScreen.gameSound.b();
+       this.profileScreen.gameSound.playButtonClick();
        this.profileScreen.isCamera = true;
        TalsavoProfilescreen.launchGallery(this.profileScreen);
        this.profileScreen.photoDialog.dismiss();

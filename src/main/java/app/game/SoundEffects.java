@@ -159,10 +159,6 @@ public class SoundEffects {
         playButtonClick();
     }
 
-    public void b() {
-        playButtonClick();
-    }
-
     /** The spin wheel's turn uses the daily bonus wheel's sound. */
     public void playSpin() {
         playDailyBonus();
