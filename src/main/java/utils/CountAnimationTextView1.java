@@ -34,26 +34,26 @@ public class CountAnimationTextView1 extends TextView {
         super(context, attrs);
     }
 
-    public CountAnimationTextView1 a(DecimalFormat format) {
+    public CountAnimationTextView1 setDecimalFormat(DecimalFormat format) {
         this.format = format;
         return this;
     }
 
-    public CountAnimationTextView1 a(long durationMs) {
+    public CountAnimationTextView1 setAnimationDuration(long durationMs) {
         this.duration = durationMs;
         return this;
     }
 
-    public void a(CountListener listener) {
+    public void setCountAnimationListener(CountListener listener) {
         this.listener = listener;
     }
 
-    public void a(Runnable onEnd) {
+    public void setEndRunnable(Runnable onEnd) {
         this.endRunnable = onEnd;
     }
 
     /** Starts counting from from to to; a count still running is dropped. */
-    public void a(int from, int to) {
+    public void countAnimation(int from, int to) {
         stopCount();
         animator = ValueAnimator.ofInt(from, to);
         animator.setDuration(duration);

@@ -5,9 +5,8 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * A TextView with an outline and shadows. a() clears the outer shadows, b() the inner ones,
- * a(radius, dx, dy, color) adds an outer shadow and a(width, color) sets the outline. The outer
- * shadow is drawn as the text's shadow layer; the outline is kept for the screen to read.
+ * A TextView with an outline and shadows. The outer shadow is drawn as the text's shadow layer;
+ * the outline is kept for the screen to read.
  */
 public class MagicTextView1 extends TextView {
     public float strokeWidth;
@@ -21,18 +20,18 @@ public class MagicTextView1 extends TextView {
         super(context, attrs);
     }
 
-    public void a() {
+    public void clearOuterShadows() {
         setShadowLayer(0, 0, 0, 0);
     }
 
-    public void b() {
+    public void clearInnerShadows() {
     }
 
-    public void a(float radius, float dx, float dy, int color) {
+    public void addOuterShadow(float radius, float dx, float dy, int color) {
         setShadowLayer(radius, dx, dy, color);
     }
 
-    public void a(float width, int color) {
+    public void setStroke(float width, int color) {
         strokeWidth = width;
         strokeColor = color;
         invalidate();

@@ -906,15 +906,15 @@ public class SlotMachineActivity extends BaseActivity implements View.OnClickLis
             // Otherwise it counts from setAmount - totalBet over 1000 ms.
             if (finalval == 1) {
                 DecimalFormat formater1 = new DecimalFormat("###,###,###");
-                chipsCountText.a(formater1).a(500).a((int) (finaltotalBet + finalAmount), (int) finalAmount);
+                chipsCountText.setDecimalFormat(formater1).setAnimationDuration(500).countAnimation((int) (finaltotalBet + finalAmount), (int) finalAmount);
             } else {
                 DecimalFormat formater1 = new DecimalFormat("###,###,###");
-                chipsCountText.a(formater1).a(1000).a((int) (finalAmount - finaltotalBet), (int) finalAmount);
+                chipsCountText.setDecimalFormat(formater1).setAnimationDuration(1000).countAnimation((int) (finalAmount - finaltotalBet), (int) finalAmount);
                 DebugLog.log("<<<<<<<<<< setChips 11 add " + totalBet + " >> " + finalAmount + " " + chips);
             }
 
 
-            chipsCountText.a(new CountAnimationListener(this, finalAmount, finaltype));
+            chipsCountText.setCountAnimationListener(new CountAnimationListener(this, finalAmount, finaltype));
 
         } else {
             chips = (finalAmount);
@@ -990,7 +990,7 @@ public class SlotMachineActivity extends BaseActivity implements View.OnClickLis
         if (totalbet < 1000000)
             try {
                 final DecimalFormat formater = new DecimalFormat("###,###,###");
-                winAmountText1.a(formater).a(1500).a(0, (int) totalbet);
+                winAmountText1.setDecimalFormat(formater).setAnimationDuration(1500).countAnimation(0, (int) totalbet);
                 if (uiHandler != null)
                     uiHandler.postDelayed(new Runnable() {
                         @Override
@@ -1018,7 +1018,7 @@ public class SlotMachineActivity extends BaseActivity implements View.OnClickLis
 
                     }
                 };
-                winAmountText1.a(new Runnable() {
+                winAmountText1.setEndRunnable(new Runnable() {
                     public void run() {
 
                         try {
@@ -1231,10 +1231,10 @@ public class SlotMachineActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void styleText(MagicTextView1 magicTextView, int color, float strokeExp) {
-        magicTextView.a();
-        magicTextView.b();
-        magicTextView.a(0.0f, 0.0f, 0.0f, 0);
-        magicTextView.a(strokeExp, color);
+        magicTextView.clearOuterShadows();
+        magicTextView.clearInnerShadows();
+        magicTextView.addOuterShadow(0.0f, 0.0f, 0.0f, 0);
+        magicTextView.setStroke(strokeExp, color);
     }
 
     /**
