@@ -16,8 +16,8 @@ public class ActivityCountdownTicker implements Runnable {
     @Override
     public void run() {
         Playing_Activity activity = this.timer.activity;
-        activity.currentBetIndex = activity.maxPlayers / 60;
-        activity.savedIndex = activity.maxPlayers % 60;
-        activity.magicTimeText.setText(String.format("%02d:%02d", activity.currentBetIndex, activity.savedIndex));
+        activity.magicMinutes = activity.magicTimeLeft / 60;
+        activity.magicSeconds = activity.magicTimeLeft % 60;
+        activity.magicTimeText.setText(String.format("%02d:%02d", activity.magicMinutes, activity.magicSeconds));
     }
 }

@@ -34,9 +34,9 @@ public class CollectButtonClick implements View.OnClickListener {
             }
             // scoreA indexes the current tier of six in the bid, chip and label arrays. bidValues
             // holds seconds, so 125 shows "02:05".
-            mode.maxRounds2 = mode.bidValues[mode.settings.scoreA];
-            int minutes = mode.maxRounds2 / 60;
-            int seconds = mode.maxRounds2 % 60;
+            mode.magicTimeLeft = mode.bidValues[mode.settings.scoreA];
+            int minutes = mode.magicTimeLeft / 60;
+            int seconds = mode.magicTimeLeft % 60;
             String s = String.format("%02d:%02d", new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)});
             mode.magicTimeTexts[mode.settings.scoreA].setText("" + s);
             // Collected chips go to pendingCount, the stored chip total and balanceStore.
@@ -50,9 +50,9 @@ public class CollectButtonClick implements View.OnClickListener {
             if (mode.settings.scoreA >= 6) {
                 mode.settings.scoreA = 0;
                 for (int i = 0; i < 6; i++) {
-                    mode.maxRounds2 = mode.bidValues[i];
-                    minutes = mode.maxRounds2 / 60;
-                    seconds = mode.maxRounds2 % 60;
+                    mode.magicTimeLeft = mode.bidValues[i];
+                    minutes = mode.magicTimeLeft / 60;
+                    seconds = mode.magicTimeLeft % 60;
                     String timeLabel = String.format("%02d:%02d", new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)});
                     mode.magicTimeTexts[i].setText("" + timeLabel);
                     mode.coinTexts[i].setText(mode.chipValues[i] + " Chips");
@@ -60,7 +60,7 @@ public class CollectButtonClick implements View.OnClickListener {
             }
             // Saved after the wrap, so the stored tier is always 0 to 5.
             PreferenceManager.setMagicTimer(mode.settings.scoreA);
-            mode.maxRounds2 = mode.bidValues[mode.settings.scoreA];
+            mode.magicTimeLeft = mode.bidValues[mode.settings.scoreA];
             mode.startTurnTimer();
         }
         // Runs five seconds after every click, whether or not a collect took place.

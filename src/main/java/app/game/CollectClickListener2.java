@@ -40,7 +40,7 @@ public class CollectClickListener2 implements View.OnClickListener {
                 }
             }
             PreferenceManager.setMagicTimer(a.screenScaler.scoreA);
-            a.maxPlayers = a.betTimeoutsSeconds[a.screenScaler.scoreA];
+            a.magicTimeLeft = a.betTimeoutsSeconds[a.screenScaler.scoreA];
             a.startCountdown();
         }
     }

@@ -6,7 +6,7 @@ import android.view.animation.ScaleAnimation;
 import com.talsavo.doteenpanch.Playing_Activity;
 
 /**
- * Each tick lowers maxPlayers by one, never below 0; at finish it is set to 0 and the "Collect"
+ * Each tick lowers magicTimeLeft by one, never below 0; at finish it is set to 0 and the "Collect"
  * text pulses.
  */
 public class CollectCountdownTimer extends CountDownTimer {
@@ -19,7 +19,7 @@ public class CollectCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        this.activity.maxPlayers = 0;
+        this.activity.magicTimeLeft = 0;
         this.activity.magicTimeText.setText("Collect");
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the scaled size is in raw pixels.
         this.activity.magicTimeText.setTextSize(0, this.activity.screenScaler.scaleHeightFloat(26.0f));
@@ -34,8 +34,8 @@ public class CollectCountdownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        if (this.activity.maxPlayers > 0) {
-            this.activity.maxPlayers = this.activity.maxPlayers - 1;
+        if (this.activity.magicTimeLeft > 0) {
+            this.activity.magicTimeLeft = this.activity.magicTimeLeft - 1;
         }
         this.activity.runOnUiThread(new ActivityCountdownTicker(this));
     }

@@ -5,8 +5,8 @@ import android.os.CountDownTimer;
 import com.talsavo.doteenpanch.PlayingMode78;
 
 /**
- * The Magic Box timer: each tick lowers maxRounds2 by one, never below 0, and the label is updated
- * on the UI thread; at finish it is set to 0 and the label turns to "Collect".
+ * The Magic Box timer: each tick lowers magicTimeLeft by one, never below 0, and the label is
+ * updated on the UI thread; at finish it is set to 0 and the label turns to "Collect".
  */
 public class CollectCountdownTimer2 extends CountDownTimer {
     public final PlayingMode78 mode;
@@ -18,15 +18,15 @@ public class CollectCountdownTimer2 extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        if (this.mode.maxRounds2 > 0) {
-            this.mode.maxRounds2 = this.mode.maxRounds2 - 1;
+        if (this.mode.magicTimeLeft > 0) {
+            this.mode.magicTimeLeft = this.mode.magicTimeLeft - 1;
         }
         this.mode.runOnUiThread(new CountdownTickRunnable(this));
     }
 
     @Override
     public void onFinish() {
-        this.mode.maxRounds2 = 0;
+        this.mode.magicTimeLeft = 0;
         this.mode.runOnUiThread(new CountdownTickRunnable(this));
     }
 }

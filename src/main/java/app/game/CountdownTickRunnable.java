@@ -14,20 +14,20 @@ public class CountdownTickRunnable implements Runnable {
 
     @Override
     public void run() {
-        // maxRounds2 holds the remaining seconds, so 125 gives minutes 2, seconds 5 and "02:05".
-        // currentRound and roundScore are overwritten with these values on each tick.
-        if (holder.mode.maxRounds2 > 0) {
-            int minutes = holder.mode.maxRounds2 / 60;
-            int seconds = holder.mode.maxRounds2 % 60;
-            holder.mode.currentRound = minutes;
-            holder.mode.roundScore = seconds;
-            String timeLabel = String.format("%02d:%02d", new Object[]{Integer.valueOf(minutes), Integer.valueOf(holder.mode.roundScore)});
+        // magicTimeLeft holds the remaining seconds, so 125 gives minutes 2, seconds 5 and "02:05".
+        // magicMinutes and magicSeconds are overwritten with these values on each tick.
+        if (holder.mode.magicTimeLeft > 0) {
+            int minutes = holder.mode.magicTimeLeft / 60;
+            int seconds = holder.mode.magicTimeLeft % 60;
+            holder.mode.magicMinutes = minutes;
+            holder.mode.magicSeconds = seconds;
+            String timeLabel = String.format("%02d:%02d", new Object[]{Integer.valueOf(minutes), Integer.valueOf(holder.mode.magicSeconds)});
             holder.mode.magicTimeText.setText("" + timeLabel);
             holder.mode.magicTimeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.mode.settings.scaleHeightFloat(30.0f));
             holder.mode.magicTimeTexts[holder.mode.settings.scoreA].setText("" + timeLabel);
             PlayingMode78.updateChipSelection(holder.mode);
-        } else if (holder.mode.maxRounds2 == 0) {
-            holder.mode.maxRounds2 = 0;
+        } else if (holder.mode.magicTimeLeft == 0) {
+            holder.mode.magicTimeLeft = 0;
             holder.mode.magicTimeText.setText("Collect");
             holder.mode.magicTimeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.mode.settings.scaleHeightFloat(26.0f));
             holder.mode.magicTimeTexts[holder.mode.settings.scoreA].setText("00:00");

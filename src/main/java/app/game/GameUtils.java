@@ -93,8 +93,8 @@ public class GameUtils {
     };
     public int pendingCount;
     public int scoreA;
-    public int scoreB;
-    public int scoreC;
+    public int pausedMagicMinutes;
+    public int pausedMagicSeconds;
     public int setIndex;
     public String[] setNames;
     public int tableCount;
@@ -161,8 +161,8 @@ public class GameUtils {
         this.label = "";
         this.isShowing = false;
         this.scoreA = 0;
-        this.scoreB = 0;
-        this.scoreC = 0;
+        this.pausedMagicMinutes = 0;
+        this.pausedMagicSeconds = 0;
         this.setNames = new String[]{"Set1", "Set2", "Set3", "Set4", "Set5", "Set6", "Set7", "Set8"};
 
     }

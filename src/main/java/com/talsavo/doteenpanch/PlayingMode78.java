@@ -328,7 +328,7 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
 	public boolean flag7 = false;
 	public long lastClickTime = 0;
 	public ImageView[] imageArray6 = new ImageView[15];
-	public int maxRounds2 = 6;
+	public int magicTimeLeft = 6;
 	public int[] stepValues = { 300, 600, 1200, 2700, 5400, 7200 };
 	public int currentRound2 = 0;
 	public GameUtils settings = GameUtils.getInstance();
@@ -609,12 +609,12 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
      */
     public int[] cardOffsets = new int[10];
     public int iconSize = 0;
-    public int currentRound = 0;
+    public int magicMinutes = 0;
 	// Read and written by the helpers in app.game.
 	public FrameLayout discardFrame;
 	public int passCount = 0;
 	public boolean isPauseGame = false;
-	public int roundScore = 0;
+	public int magicSeconds = 0;
 
 
 
@@ -2210,11 +2210,11 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
 			set.topMargin = settings.scaleWidth(3);
 			magicTimeTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, settings.scaleHeightFloat(20));
 			magicTimeTexts[i].setTypeface(fontHolder.typeface);
-			// maxRounds2 is borrowed here only to format each row's label, and is reset after the
+			// magicTimeLeft is borrowed here only to format each row's label, and is reset after the
 			// loop.
-			maxRounds2 = bidValues[i];
-			int minutes = maxRounds2 / 60;
-			int seconds = maxRounds2 % 60;
+			magicTimeLeft = bidValues[i];
+			int minutes = magicTimeLeft / 60;
+			int seconds = magicTimeLeft % 60;
 
 			String timeFormatted = String.format("%02d:%02d", minutes, seconds);
 			magicTimeTexts[i].setText("" + timeFormatted);
@@ -2250,9 +2250,9 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
 			}
 		
 		}
-		// maxRounds2 is cleared after its use as scratch in the loop, before the real timer value
+		// magicTimeLeft is cleared after its use as scratch in the loop, before the real timer value
 		// is chosen below.
-		maxRounds2 = 0;
+		magicTimeLeft = 0;
 		bottomCardFrame.setLayoutParams(new LinearLayout.LayoutParams(
 				settings.scaleHeight(201), scaleProportional(86, 201, 86), 53));
 		
@@ -2289,10 +2289,10 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
 				settings.scaleWidth(20), 0, 0);
 		
 		bottomCardFrame.setOnClickListener(new CollectButtonClick(this));
-		// Starts the timer from the full duration of the next uncollected reward, unless scoreB
-		// and scoreC hold saved minutes and seconds. For example, scoreB 3 and scoreC 15 give 195
-		// seconds.
-		maxRounds2 = bidValues[settings.scoreA];
+		// Starts the timer from the full duration of the next uncollected reward, unless
+		// pausedMagicMinutes and pausedMagicSeconds hold saved minutes and seconds. For example,
+		// pausedMagicMinutes 3 and pausedMagicSeconds 15 give 195 seconds.
+		magicTimeLeft = bidValues[settings.scoreA];
 		if (settings.scoreA != 0) {
 			// Rows before the saved index are already claimed, so they show "Collected" instead of
 			// their chip amount.
@@ -2300,13 +2300,13 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
 				coinTexts[i].setText("Collected");
 			}
 		}
-		if (settings.scoreB == 0 && settings.scoreC == 0) {
-			maxRounds2 = bidValues[settings.scoreA];
+		if (settings.pausedMagicMinutes == 0 && settings.pausedMagicSeconds == 0) {
+			magicTimeLeft = bidValues[settings.scoreA];
 		} else {
-			maxRounds2 = (settings.scoreB * 60) + settings.scoreC;
+			magicTimeLeft = (settings.pausedMagicMinutes * 60) + settings.pausedMagicSeconds;
 		}
 
-		// The timer only starts when resumeEnabled is set; otherwise maxRounds2 is prepared but
+		// The timer only starts when resumeEnabled is set; otherwise magicTimeLeft is prepared but
 		// not counted down here.
 		if (resumeEnabled)
 			startTurnTimer();
@@ -4587,7 +4587,7 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
     }
 
     /**
-     * Cancels any running timer first so that only one ticks at a time. With maxRounds2 = 6 it
+     * Cancels any running timer first so that only one ticks at a time. With magicTimeLeft = 6 it
      * runs for 6000 ms, ticking each second. If creating or starting the timer throws, the error
      * is only printed and countDownTimer stays null.
      */
@@ -4598,7 +4598,7 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
                 countDownTimer = null;
             }
 
-            int timerDuration = maxRounds2 * 1000;
+            int timerDuration = magicTimeLeft * 1000;
             CollectCountdownTimer2 timerTask = new CollectCountdownTimer2(this, timerDuration, 1000);
             countDownTimer = timerTask.start();
         } catch (Exception e) {
@@ -4981,13 +4981,13 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
         super.onPause();
 
         // Marks the activity as paused so onResume restarts the timer. The timer's progress is
-        // parked in scoreB/scoreC.
+        // parked in pausedMagicMinutes/pausedMagicSeconds.
         resumeEnabled = false;
         if (countDownTimer != null) {
             countDownTimer.cancel();
 
-            settings.scoreB = currentRound;
-            settings.scoreC = roundScore;
+            settings.pausedMagicMinutes = magicMinutes;
+            settings.pausedMagicSeconds = magicSeconds;
         }
 
     }
@@ -5016,11 +5016,11 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
         }
         if (!resumeEnabled) {
             if (countDownTimer != null) {
-                // The countdown continues from the seconds left in maxRounds2, and the parked
+                // The countdown continues from the seconds left in magicTimeLeft, and the parked
                 // values are then cleared.
                 startTurnTimer();
-                settings.scoreB = 0;
-                settings.scoreC = 0;
+                settings.pausedMagicMinutes = 0;
+                settings.pausedMagicSeconds = 0;
             }
 
         }

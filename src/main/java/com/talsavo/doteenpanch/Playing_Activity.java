@@ -362,7 +362,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
     public int activePlayer = 0;
     public int playerMode = 0;
     public int minimumBid = 1;
-    public int currentBetIndex = 0;
+    public int magicMinutes = 0;
     /**
      * Fully transparent.
      */
@@ -379,11 +379,11 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
     public long lastClickTime = 0L;
     public ImageView[] leftRowCells = new ImageView[15];
     public ImageView[] rightCoinImages = new ImageView[10];
-    public int maxPlayers = 6;
+    public int magicTimeLeft = 6;
     public int[] betTimeoutsSeconds = {300, 600, 1200, 2700, 5400, 7200};
     public int selectedBetIndex = 0;
     public GameUtils screenScaler = GameUtils.getInstance();
-    public int savedIndex = 0;
+    public int magicSeconds = 0;
     public int dealOffset = 0;
     public int lastDealIndex = 0;
     public int pendingCardValue = 0;
@@ -545,7 +545,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
     public FrameLayout cardViewLayer;
     public int dealerPosition;
     public int scoreA;
-    public int scoreB;
+    public int pausedMagicMinutes;
     public FrameLayout playerFrame;
     public ImageView winningCardImage;
     public FrameLayout leftFrame;
@@ -1388,10 +1388,10 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
             layoutParams3.topMargin = GameUtils.scaleWidth(3);
             roundLabels[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleHeightFloat(20.0F));
             roundLabels[i].setTypeface(fontHolder.typeface);
-            // maxPlayers serves as scratch space for the seconds here. It is reset after the loop
-            // and then reassigned from the saved timer state.
-            maxPlayers = betTimeoutsSeconds[i];
-            int seconds = maxPlayers;
+            // magicTimeLeft serves as scratch space for the seconds here. It is reset after the
+            // loop and then reassigned from the saved timer state.
+            magicTimeLeft = betTimeoutsSeconds[i];
+            int seconds = magicTimeLeft;
             int minutes = seconds / 60;
             seconds = seconds % 60;
             // %02d sets only a minimum width: 300 gives "05:00", while 7200 gives "120:00".
@@ -1425,7 +1425,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
             }
         }
 
-        maxPlayers = 0;
+        magicTimeLeft = 0;
 
         // The third argument is the layout weight.
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(GameUtils.scaleHeight(201), scaleCardWidth(86, 201, 86), 53.0F);
@@ -1460,7 +1460,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
 
         // screenScaler.scoreA indexes betTimeoutsSeconds and bounds the chipTexts loop below, so
         // the stored MAGIC_TIMER value must stay within 0..5 or these lookups throw.
-        maxPlayers = betTimeoutsSeconds[screenScaler.scoreA];
+        magicTimeLeft = betTimeoutsSeconds[screenScaler.scoreA];
 
         // Entries already collected are marked as such
         if (screenScaler.scoreA != 0) {
@@ -1472,14 +1472,14 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
         }
 
         // Both parts zero means no countdown is in progress, so the full timeout of the current
-        // slot is used. Otherwise the saved minutes and seconds are resumed, e.g. scoreB 3 and
-        // scoreC 15 give 3 * 60 + 15 = 195 seconds.
-        if (screenScaler.scoreB == 0 && screenScaler.scoreC == 0)
-            maxPlayers = betTimeoutsSeconds[screenScaler.scoreA];
+        // slot is used. Otherwise the saved minutes and seconds are resumed, e.g.
+        // pausedMagicMinutes 3 and pausedMagicSeconds 15 give 3 * 60 + 15 = 195 seconds.
+        if (screenScaler.pausedMagicMinutes == 0 && screenScaler.pausedMagicSeconds == 0)
+            magicTimeLeft = betTimeoutsSeconds[screenScaler.scoreA];
         else
-            maxPlayers = screenScaler.scoreB * 60 + screenScaler.scoreC;
+            magicTimeLeft = screenScaler.pausedMagicMinutes * 60 + screenScaler.pausedMagicSeconds;
 
-        // The countdown only starts when animationsEnabled2 is set; maxPlayers is still prepared
+        // The countdown only starts when animationsEnabled2 is set; magicTimeLeft is still prepared
         // either way.
         if (animationsEnabled2)
             startCountdown();
@@ -4802,9 +4802,9 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
                 countDownTimer.cancel();
                 countDownTimer = null;
             }
-            // The countdown lasts maxPlayers seconds with one-second ticks; the default of 6 gives
-            // 6000 ms.
-            int remainingTime = maxPlayers * 1000;
+            // The countdown lasts magicTimeLeft seconds with one-second ticks; the default of 6
+            // gives 6000 ms.
+            int remainingTime = magicTimeLeft * 1000;
             countDownTimer = new CollectCountdownTimer(this, (long) remainingTime, 1000L).start();
         } catch (Exception e) {
             e.printStackTrace();
@@ -5507,13 +5507,13 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
             e.printStackTrace();
         }
         // animationsEnabled2 is only cleared in onPause, so the timer restarts only after a pause.
-        // The countdown resumes from the seconds left in maxPlayers.
+        // The countdown resumes from the seconds left in magicTimeLeft.
         if(!animationsEnabled2) {
             if (countDownTimer!=null) {
                 startCountdown();
                 // Clears the values that onPause stored, after the timer has been restarted.
-                screenScaler.scoreB = 0;
-                screenScaler.scoreC = 0;
+                screenScaler.pausedMagicMinutes = 0;
+                screenScaler.pausedMagicSeconds = 0;
             }
         }
     }
@@ -5527,8 +5527,8 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
         // them again.
         if (countDownTimer!=null) {
             countDownTimer.cancel();
-            screenScaler.scoreB =currentBetIndex;
-            screenScaler.scoreC =savedIndex;
+            screenScaler.pausedMagicMinutes =magicMinutes;
+            screenScaler.pausedMagicSeconds =magicSeconds;
         }
     }
 

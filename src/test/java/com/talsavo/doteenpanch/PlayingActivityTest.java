@@ -399,8 +399,8 @@ public class PlayingActivityTest {
     public void magicBoxPaysItsTimedChipsThenAsksForARating() throws Exception {
         // the third reward, with the countdown resumed three seconds before its end
         PreferenceManager.setMagicTimer(2);
-        GameUtils.getInstance().scoreB = 0;
-        GameUtils.getInstance().scoreC = 3;
+        GameUtils.getInstance().pausedMagicMinutes = 0;
+        GameUtils.getInstance().pausedMagicSeconds = 3;
         Playing_Activity table = open();
         run(4000);
         assertEquals("Collect", table.magicTimeText.getText().toString());

@@ -342,15 +342,15 @@ public class PlayingMode78Test {
     @Test
     public void theMagicBoxPaysItsTimedChipsThenAsksForARating() throws Exception {
         PreferenceManager.setMagicTimer(0);
-        GameUtils.getInstance().scoreB = 0;
-        GameUtils.getInstance().scoreC = 0;
+        GameUtils.getInstance().pausedMagicMinutes = 0;
+        GameUtils.getInstance().pausedMagicSeconds = 0;
         PlayingMode78 g = openTable();
         idle(1100);
         g.roundTimer.cancel();
         assertEquals("100 Chips", g.coinTexts[0].getText().toString());
         idle(60000);
-        assertTrue(g.maxRounds2 < 300);
-        assertEquals(String.format("%02d:%02d", g.maxRounds2 / 60, g.maxRounds2 % 60), g.magicTimeText.getText().toString());
+        assertTrue(g.magicTimeLeft < 300);
+        assertEquals(String.format("%02d:%02d", g.magicTimeLeft / 60, g.magicTimeLeft % 60), g.magicTimeText.getText().toString());
 
         for (int n = 0; n < 3; n++) {
             // the tiers last 5, 10 and 20 minutes
