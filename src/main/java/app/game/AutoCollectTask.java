@@ -11,7 +11,7 @@ public class AutoCollectTask implements Runnable {
 
     @Override
     public void run() {
-        // Runs 500 ms after the win dialog closes at scoreA 3.
+        // Runs 500 ms after the win dialog closes at magicBoxIndex 3.
         PlayingMode78.showRateDialog(this.parent.mode);
     }
 }

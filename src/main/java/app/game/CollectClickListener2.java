@@ -25,22 +25,22 @@ public class CollectClickListener2 implements View.OnClickListener {
         if (a.magicTimeText.getText().toString().equals("Collect")) {
             a.centerFrame.setVisibility(View.INVISIBLE);
             Playing_Activity.showChipsDialog(a);
-            a.chipTexts[a.screenScaler.scoreA].setText("Collected");
+            a.chipTexts[a.screenScaler.magicBoxIndex].setText("Collected");
             if (a.magicTimeText.getAnimation() != null) {
                 a.magicTimeText.clearAnimation();
             }
-            int chips = a.betOptions[a.screenScaler.scoreA];
+            int chips = a.betOptions[a.screenScaler.magicBoxIndex];
             PreferenceManager.setChips(PreferenceManager.getChips() + chips);
             a.preferenceHelper.adjustChips(PreferenceManager.getUserID(), chips, true);
-            a.screenScaler.scoreA++;
-            if (a.screenScaler.scoreA >= 6) {
-                a.screenScaler.scoreA = 0;
+            a.screenScaler.magicBoxIndex++;
+            if (a.screenScaler.magicBoxIndex >= 6) {
+                a.screenScaler.magicBoxIndex = 0;
                 for (int i = 0; i < 6; i++) {
                     a.chipTexts[i].setText(a.betOptions[i] + " Chips");
                 }
             }
-            PreferenceManager.setMagicTimer(a.screenScaler.scoreA);
-            a.magicTimeLeft = a.betTimeoutsSeconds[a.screenScaler.scoreA];
+            PreferenceManager.setMagicTimer(a.screenScaler.magicBoxIndex);
+            a.magicTimeLeft = a.betTimeoutsSeconds[a.screenScaler.magicBoxIndex];
             a.startCountdown();
         }
     }

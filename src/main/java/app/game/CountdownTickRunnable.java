@@ -24,13 +24,13 @@ public class CountdownTickRunnable implements Runnable {
             String timeLabel = String.format("%02d:%02d", new Object[]{Integer.valueOf(minutes), Integer.valueOf(holder.mode.magicSeconds)});
             holder.mode.magicTimeText.setText("" + timeLabel);
             holder.mode.magicTimeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.mode.settings.scaleHeightFloat(30.0f));
-            holder.mode.magicTimeTexts[holder.mode.settings.scoreA].setText("" + timeLabel);
+            holder.mode.magicTimeTexts[holder.mode.settings.magicBoxIndex].setText("" + timeLabel);
             PlayingMode78.updateChipSelection(holder.mode);
         } else if (holder.mode.magicTimeLeft == 0) {
             holder.mode.magicTimeLeft = 0;
             holder.mode.magicTimeText.setText("Collect");
             holder.mode.magicTimeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.mode.settings.scaleHeightFloat(26.0f));
-            holder.mode.magicTimeTexts[holder.mode.settings.scoreA].setText("00:00");
+            holder.mode.magicTimeTexts[holder.mode.settings.magicBoxIndex].setText("00:00");
             // Pulses between full and 80% size about the centre: 1 is RELATIVE_TO_SELF, 2 is
             // REVERSE and -1 is INFINITE. CollectButtonClick clears it.
             ScaleAnimation cardMoveAnimation = new ScaleAnimation(1.0f, 0.8f, 1.0f, 0.8f, 1, 0.5f, 1, 0.5f);

@@ -92,7 +92,7 @@ public class GameUtils {
         }
     };
     public int pendingCount;
-    public int scoreA;
+    public int magicBoxIndex;
     public int pausedMagicMinutes;
     public int pausedMagicSeconds;
     public int setIndex;
@@ -160,7 +160,7 @@ public class GameUtils {
         this.chipFormat = new DecimalFormat("###,###,###,###,###,###,###,###,###,###,###,###,###");
         this.label = "";
         this.isShowing = false;
-        this.scoreA = 0;
+        this.magicBoxIndex = 0;
         this.pausedMagicMinutes = 0;
         this.pausedMagicSeconds = 0;
         this.setNames = new String[]{"Set1", "Set2", "Set3", "Set4", "Set5", "Set6", "Set7", "Set8"};

@@ -26,10 +26,10 @@ public class ScoreButtonListener implements View.OnClickListener {
             PlayingMode78.setLastClickTime(this.mode, SystemClock.elapsedRealtime());
             this.mode.adManager.playButtonClick();
             PlayingMode78.getWinDialog(this.mode).dismiss();
-            String message = "LOG FOR MAGIC COLLECT ON CKICK OF OK : : : " + this.mode.settings.scoreA;
+            String message = "LOG FOR MAGIC COLLECT ON CKICK OF OK : : : " + this.mode.settings.magicBoxIndex;
             // At collectStep 3, AutoCollectTask shows the rate dialog 500 ms later.
-            if (this.mode.settings.scoreA == 3) {
-                DebugLog.builder("LOG FOR MAGIC COLLECT ON CKICK OF OK : : : ").append(this.mode.settings.scoreA).toString();
+            if (this.mode.settings.magicBoxIndex == 3) {
+                DebugLog.builder("LOG FOR MAGIC COLLECT ON CKICK OF OK : : : ").append(this.mode.settings.magicBoxIndex).toString();
                 new Handler().postDelayed(new AutoCollectTask(this), 500);
             }
         }

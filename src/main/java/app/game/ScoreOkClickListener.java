@@ -26,10 +26,10 @@ public class ScoreOkClickListener implements View.OnClickListener {
             Playing_Activity.setLastTapTime(this.activity, SystemClock.elapsedRealtime());
             this.activity.boardView.playButtonClick();
             this.activity.chipsDialog.dismiss();
-            String message = "LOG FOR MAGIC COLLECT ON CKICK OF OK : : : " + this.activity.screenScaler.scoreA;
-            // Only at scoreA 3 is the refresh posted, 500 ms after the dialog closes.
-            if (this.activity.screenScaler.scoreA == 3) {
-                DebugLog.builder("LOG FOR MAGIC COLLECT ON CKICK OF OK : : : ").append(this.activity.screenScaler.scoreA).toString();
+            String message = "LOG FOR MAGIC COLLECT ON CKICK OF OK : : : " + this.activity.screenScaler.magicBoxIndex;
+            // Only at magicBoxIndex 3 is the refresh posted, 500 ms after the dialog closes.
+            if (this.activity.screenScaler.magicBoxIndex == 3) {
+                DebugLog.builder("LOG FOR MAGIC COLLECT ON CKICK OF OK : : : ").append(this.activity.screenScaler.magicBoxIndex).toString();
                 new Handler().postDelayed(new ActivityRefreshRunnable(this), 500);
             }
         }

@@ -405,7 +405,7 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
 	public ImageView[] bottomSelectedImages = new ImageView[15];
 	public ArrayList<HashMap<String, String>> playerRecords = new ArrayList<HashMap<String, String>>();
 	/**
-	 * Indexed by settings.scoreA, so scoreA must stay within 0-5.
+	 * Indexed by settings.magicBoxIndex, so magicBoxIndex must stay within 0-5.
 	 */
 	public int[] chipValues = {100, 250, 500, 1000, 2500, 5000};
 	public int roundNumber = 0;
@@ -1001,9 +1001,9 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
 				R.id.llButtons).getLayoutParams();
 		lp.topMargin = mode.settings.scaleWidth(30);
 
-		// The amount comes from chipValues[scoreA]. For example, scoreA 2 shows "500 Chips
+		// The amount comes from chipValues[magicBoxIndex]. For example, magicBoxIndex 2 shows "500 Chips
 		// Added...".
-		tvMsg.setText((mode.chipValues[mode.settings.scoreA]) + " Chips Added...");
+		tvMsg.setText((mode.chipValues[mode.settings.magicBoxIndex]) + " Chips Added...");
 
 		btn.setOnClickListener(new ScoreButtonListener(mode));
 		// Showing a dialog on a finishing activity has no valid window to attach to, so it is
@@ -1012,7 +1012,8 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
 
 	}
 	/**
-	 * Hides all six labels in both rows, then shows only the one at scoreA. scoreA must be 0-5.
+	 * Hides all six labels in both rows, then shows only the one at magicBoxIndex, which must be
+	 * 0-5.
 	 */
 	public static void updateChipSelection(PlayingMode78 mode){
 		for (int i = 0; i < 6; i++) {
@@ -1020,9 +1021,9 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
 			mode.chipLabelsA[i].setVisibility(View.INVISIBLE);
 		}
 
-		mode.chipLabelsB[mode.settings.scoreA].setVisibility(View.VISIBLE);
+		mode.chipLabelsB[mode.settings.magicBoxIndex].setVisibility(View.VISIBLE);
 
-		mode.chipLabelsA[mode.settings.scoreA].setVisibility(View.VISIBLE);
+		mode.chipLabelsA[mode.settings.magicBoxIndex].setVisibility(View.VISIBLE);
 	}
 	public	static void animateDealtCards(PlayingMode78 obj){
 		obj.bottomBootAmount.setVisibility(View.VISIBLE);
@@ -2167,7 +2168,7 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
 	public final void initViews() {
 		// The saved index of the next reward. It must stay within 0..5, because it indexes
 		// bidValues below and bounds the "Collected" loop over coinTexts.
-		settings.scoreA = PreferenceManager.prefs.getInt("MAGIC_TIMER", 0);
+		settings.magicBoxIndex = PreferenceManager.prefs.getInt("MAGIC_TIMER", 0);
 		bottomCardFrame = (FrameLayout) findViewById(R.id.pot_text);
 		leftFrame = (FrameLayout) findViewById(R.id.magic_popup);
 		leftFrame.setVisibility(View.INVISIBLE);
@@ -2292,16 +2293,16 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
 		// Starts the timer from the full duration of the next uncollected reward, unless
 		// pausedMagicMinutes and pausedMagicSeconds hold saved minutes and seconds. For example,
 		// pausedMagicMinutes 3 and pausedMagicSeconds 15 give 195 seconds.
-		magicTimeLeft = bidValues[settings.scoreA];
-		if (settings.scoreA != 0) {
+		magicTimeLeft = bidValues[settings.magicBoxIndex];
+		if (settings.magicBoxIndex != 0) {
 			// Rows before the saved index are already claimed, so they show "Collected" instead of
 			// their chip amount.
-			for (int i = 0; i < settings.scoreA; i++) {
+			for (int i = 0; i < settings.magicBoxIndex; i++) {
 				coinTexts[i].setText("Collected");
 			}
 		}
 		if (settings.pausedMagicMinutes == 0 && settings.pausedMagicSeconds == 0) {
-			magicTimeLeft = bidValues[settings.scoreA];
+			magicTimeLeft = bidValues[settings.magicBoxIndex];
 		} else {
 			magicTimeLeft = (settings.pausedMagicMinutes * 60) + settings.pausedMagicSeconds;
 		}

@@ -421,7 +421,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
     public int[] counterLimits = new int[3];
     public ImageView[] counterDotsTwo = new ImageView[10];
     /**
-     * Indexed by screenScaler.scoreA, so that value must stay within 0..5.
+     * Indexed by screenScaler.magicBoxIndex, so that value must stay within 0..5.
      */
     public int[] betOptions = {100, 250, 500, 1000, 2500, 5000};
     public ImageView[] counterDotsThree = new ImageView[10];
@@ -922,9 +922,9 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
         lyparam2.topMargin = activity.screenScaler.scaleWidth(30);
         LinearLayout.LayoutParams lyparam3 = (LinearLayout.LayoutParams) activity.chipsDialog.findViewById(R.id.llButtons).getLayoutParams();
         lyparam3.topMargin = activity.screenScaler.scaleWidth(30);
-        // scoreA indexes betOptions, so it must be 0..5. For example, scoreA 2 shows "500 Chips
-        // Added...".
-        tvMessage.setText(activity.betOptions[activity.screenScaler.scoreA] + " Chips Added...");
+        // magicBoxIndex indexes betOptions, so it must be 0..5. For example, magicBoxIndex 2 shows
+        // "500 Chips Added...".
+        tvMessage.setText(activity.betOptions[activity.screenScaler.magicBoxIndex] + " Chips Added...");
         btnOk.setOnClickListener(new ScoreOkClickListener(activity));
         if (!activity.isFinishing())
         {
@@ -947,10 +947,10 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
             activity.leftMarkers[i].setVisibility(4);
             activity.bidCardImages[i].setVisibility(4);
         }
-        // scoreA must be 0..5 to fit the six-element marker arrays. All six markers are hidden
-        // first, so exactly one marker and one bid card stay visible.
-        activity.leftMarkers[activity.screenScaler.scoreA].setVisibility(0);
-        activity.bidCardImages[activity.screenScaler.scoreA].setVisibility(0);
+        // magicBoxIndex must be 0..5 to fit the six-element marker arrays. All six markers are
+        // hidden first, so exactly one marker and one bid card stay visible.
+        activity.leftMarkers[activity.screenScaler.magicBoxIndex].setVisibility(0);
+        activity.bidCardImages[activity.screenScaler.magicBoxIndex].setVisibility(0);
     }
 
     public static void showRateDialog(final Playing_Activity activity)
@@ -1349,7 +1349,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
 
     public final void setupPotViews() {
         // Missing preference defaults to slot 0.
-        screenScaler.scoreA = PreferenceManager.prefs.getInt("MAGIC_TIMER", 0);
+        screenScaler.magicBoxIndex = PreferenceManager.prefs.getInt("MAGIC_TIMER", 0);
         cardContainerS = (FrameLayout) findViewById(R.id.pot_text);
         centerFrame = (FrameLayout) findViewById(R.id.magic_popup);
         centerFrame.setVisibility(View.INVISIBLE);
@@ -1458,14 +1458,14 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
         centerFrame.setPadding(GameUtils.scaleHeight(20), GameUtils.scaleWidth(20), 0, 0);
         cardContainerS.setOnClickListener(new CollectClickListener2(this));
 
-        // screenScaler.scoreA indexes betTimeoutsSeconds and bounds the chipTexts loop below, so
-        // the stored MAGIC_TIMER value must stay within 0..5 or these lookups throw.
-        magicTimeLeft = betTimeoutsSeconds[screenScaler.scoreA];
+        // screenScaler.magicBoxIndex indexes betTimeoutsSeconds and bounds the chipTexts loop below,
+        // so the stored MAGIC_TIMER value must stay within 0..5 or these lookups throw.
+        magicTimeLeft = betTimeoutsSeconds[screenScaler.magicBoxIndex];
 
         // Entries already collected are marked as such
-        if (screenScaler.scoreA != 0) {
+        if (screenScaler.magicBoxIndex != 0) {
             int indexx = 0;
-            while (indexx < screenScaler.scoreA) {
+            while (indexx < screenScaler.magicBoxIndex) {
                 chipTexts[indexx].setText("Collected");
                 indexx++;
             }
@@ -1475,7 +1475,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
         // slot is used. Otherwise the saved minutes and seconds are resumed, e.g.
         // pausedMagicMinutes 3 and pausedMagicSeconds 15 give 3 * 60 + 15 = 195 seconds.
         if (screenScaler.pausedMagicMinutes == 0 && screenScaler.pausedMagicSeconds == 0)
-            magicTimeLeft = betTimeoutsSeconds[screenScaler.scoreA];
+            magicTimeLeft = betTimeoutsSeconds[screenScaler.magicBoxIndex];
         else
             magicTimeLeft = screenScaler.pausedMagicMinutes * 60 + screenScaler.pausedMagicSeconds;
 
