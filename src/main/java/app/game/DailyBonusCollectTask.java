@@ -27,7 +27,7 @@ public class DailyBonusCollectTask implements Runnable {
       // commit writes synchronously. The value stored under DB_COLLECT_DAY is playerCount.
       PreferenceManager.editor.putInt("DB_COLLECT_DAY", playerCount).commit();
       // Calendar field 5 is DAY_OF_MONTH, so only the day (1 to 31) is saved, not month or year.
-      PreferenceManager.setDbDate(Calendar.getInstance().get(5));
+      PreferenceManager.setDbDate(Calendar.getInstance().get(Calendar.DATE));
       PreferenceManager.editor.putInt("PendingChips", 0).commit();
       // The screen closes only after every preference above has been committed.
       this.bonus.finish();

@@ -61,7 +61,7 @@ public class SoundManager {
             jackpotPlayer.setLooping(false);
             // Any exception ends setup at that step, and it is swallowed. Fields not yet reached
             // keep their earlier value.
-            this.audioManager = (AudioManager) context.getSystemService("audio");
+            this.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         } catch (Exception unused) {
         }
     }
@@ -113,7 +113,7 @@ public class SoundManager {
 
     public final boolean isKeyguardLocked() {
         // Reads appContext. The play methods catch any exception thrown here.
-        return ((KeyguardManager) appContext.getSystemService("keyguard")).inKeyguardRestrictedInputMode();
+        return ((KeyguardManager) appContext.getSystemService(Context.KEYGUARD_SERVICE)).inKeyguardRestrictedInputMode();
     }
 
     public void playGenericWin() {

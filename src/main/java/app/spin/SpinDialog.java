@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Point;
 import android.graphics.Typeface;
 import android.os.Handler;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
@@ -119,8 +120,8 @@ public class SpinDialog {
         }
         Dialog newDialog = new Dialog(context, R.style.TransparentBuddies);
         this.dialog = newDialog;
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        newDialog.requestWindowFeature(1);
+        // The no-title feature must be requested before setContentView.
+        newDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.dialog.setContentView(R.layout.activity_spin);
         // Back and outside taps cannot close the dialog. Only the close button can.
         this.dialog.setCancelable(false);

@@ -3014,8 +3014,8 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
             this.confirmDialog2.dismiss();
         }
         this.confirmDialog2 = new Dialog(this, R.style.Transparent);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        this.confirmDialog2.requestWindowFeature(1);
+        // The no-title feature must be requested before setContentView.
+        this.confirmDialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.confirmDialog2.setContentView(R.layout.scoreboard_new78);
         this.confirmDialog2.setCancelable(true);
         // The round shown in the dialog starts at the current round. The navigation listeners
@@ -3436,13 +3436,13 @@ public class PlayingMode78 extends BaseActivity implements View.OnClickListener,
         if (increment) {
             saveIfNeeded();
         }
-        // FLAG_NOT_FOCUSABLE (8) is set around show so the dialog window does not take focus
+        // FLAG_NOT_FOCUSABLE is set around show so the dialog window does not take focus
         // before the immersive flags are copied onto its decor view. Clearing it afterwards lets
         // the dialog receive input again.
-        this.confirmDialog2.getWindow().setFlags(8, 8);
+        this.confirmDialog2.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         this.confirmDialog2.show();
         DebugLog.setImmersive(this, this.confirmDialog2.getWindow().getDecorView());
-        this.confirmDialog2.getWindow().clearFlags(8);
+        this.confirmDialog2.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
     // First tap selects a card, a second tap on the same card within the click guard plays it.

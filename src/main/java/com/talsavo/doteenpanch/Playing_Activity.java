@@ -893,7 +893,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
             activity.chipsDialog = null;
         }
         activity.chipsDialog = new Dialog(activity, R.style.Transparent);
-        activity.chipsDialog.requestWindowFeature(1);
+        activity.chipsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         activity.chipsDialog.setContentView(R.layout.dialog);
         TextView tvTitle = (TextView) activity.chipsDialog.findViewById(R.id.tvTitle);
         tvTitle.setPadding(activity.screenScaler.scaleHeight(20), activity.screenScaler.scaleWidth(20), activity.screenScaler.scaleHeight(20), activity.screenScaler.scaleWidth(20));
@@ -964,7 +964,7 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
             activity.infoDialog = null;
         }
         activity.infoDialog = new Dialog(activity, R.style.Transparent);
-        activity.infoDialog.requestWindowFeature(1);
+        activity.infoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The animation style is set on the window attributes before the content is attached.
         activity.infoDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         activity.infoDialog.setContentView(R.layout.dialog);
@@ -1645,13 +1645,12 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
             // Skips showing a dialog on an activity that is already finishing, because its window
             // would have no live host.
             if (!isFinishing()) {
-                // 8 is WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE. The dialog is shown without
-                // taking focus, fonts are applied to its views, and then the flag is cleared so
-                // the window can take focus again.
-                exitDialog2.getWindow().setFlags(8, 8);
+                // The dialog is shown without taking focus, fonts are applied to its views, and
+                // then the flag is cleared so the window can take focus again.
+                exitDialog2.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                 exitDialog2.show();
                 DebugLog.applyFontsTo(this, exitDialog2.getWindow().getDecorView());
-                exitDialog2.getWindow().clearFlags(8);
+                exitDialog2.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             }
             // The menu is closed and actionButton re-enabled whether or not the dialog was shown.
             actionButton.setEnabled(true);
@@ -2297,8 +2296,8 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
                 this.bootDialog.dismiss();
             }
             this.bootDialog = new Dialog(this, com.talsavo.doteenpanch.R.style.Transparent);
-            // Feature 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
-            this.bootDialog.requestWindowFeature(1);
+            // The no-title feature must be requested before setContentView.
+            this.bootDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.bootDialog.setContentView(com.talsavo.doteenpanch.R.layout.scoreboard_new);
             this.bootDialog.setCancelable(true);
             // The board opens on the round being played, and updateScoreboard below is passed this
@@ -2758,12 +2757,12 @@ public class Playing_Activity extends BaseActivity implements View.OnClickListen
             // Back presses and outside touches no longer dismiss the board.
             bootDialog.setCancelable(false);
             // Shown while not focusable so the system bars stay hidden, then focus is given back
-            bootDialog.getWindow().setFlags(8, 8);
+            bootDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             this.bootDialog.show();
             DebugLog.hideSystemUi(this, this.bootDialog.getWindow()
                     .getDecorView());
             this.bootDialog.getWindow()
-                    .clearFlags(8);
+                    .clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
 
     /**
