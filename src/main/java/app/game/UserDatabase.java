@@ -69,9 +69,6 @@ public class UserDatabase extends SQLiteOpenHelper {
 		if(cr.moveToFirst()){
 			do{
 				boolean exist = false ; 
-				// Every row's chip value is read as a long, and null or non-numeric text reads as
-				// 0.
-				long otherChip = cr.getLong(4);
 				if(!cr.getString(1).equals(PreferenceManager.getUserID())){
 					// Linear scan by user_id, so the first row for an id wins and later duplicates
 					// are dropped.
