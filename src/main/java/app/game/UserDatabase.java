@@ -206,13 +206,13 @@ public class UserDatabase extends SQLiteOpenHelper {
 	public void adjustChips(String userId, long chipCount, boolean isAdd) {
 		SQLiteDatabase db=this.getWritableDatabase(); 
 		Cursor cr=db.rawQuery("SELECT * FROM User", null);
-		long personChipInt = 0; 
+		long personChips = 0; 
 		if(cr.moveToFirst()){
 			do{
 				if(cr.getString(1).equals(userId)){
 				    try{
 				        // The stored text is read as a long, the same type as the sum.
-				        personChipInt = Long.valueOf(cr.getString(4)).longValue();
+				        personChips = Long.valueOf(cr.getString(4)).longValue();
 				    }catch(Exception e){
 				        // an unparsable chip count keeps the previous value
 				    }
@@ -221,14 +221,14 @@ public class UserDatabase extends SQLiteOpenHelper {
 		}
 		cr.close();
 		if (isAdd){ 
-			personChipInt = personChipInt + chipCount;
+			personChips = personChips + chipCount;
 
 		}else{  
-			personChipInt = personChipInt -  chipCount;
+			personChips = personChips -  chipCount;
 
 		}
 		ContentValues cv=new ContentValues();
-		cv.put("user_chip", personChipInt);
+		cv.put("user_chip", personChips);
 		db.update("User", cv, "user_id=? ", new String[]{userId});
 		db.close();
 		this.close();
