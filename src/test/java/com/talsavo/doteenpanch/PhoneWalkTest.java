@@ -2,6 +2,7 @@ package com.talsavo.doteenpanch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,16 +76,38 @@ public class PhoneWalkTest {
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
+        View reached = touched(view.getRootView(), (int) x, (int) y);
+        while (reached != null && reached != view) {
+            reached = reached.getParent() instanceof View ? (View) reached.getParent() : null;
+        }
+        assertNotNull(view.getResources().getResourceEntryName(view.getId()) + " is not reached by a touch", reached);
         long now = SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle(300);
     }
 
+    /** The topmost clickable view under a point of the window, which a touch there goes to. */
+    static View touched(View view, int x, int y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+            return null;
+        }
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+            View child = touched(((ViewGroup) view).getChildAt(i), x, y);
+            if (child != null) {
+                return child;
+            }
+        }
+        return view.isClickable() ? view : null;
+    }
+
     /** Touches a control and shows the screen that it starts, as Android does. */
     static Activity open(Activity from, View control, Class<? extends Activity> screen) {
         tap(control);
         Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(screen.getSimpleName() + " was not reached by a touch", intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         Activity shown = Robolectric.buildActivity(screen, intent).setup().get();
         idle(1000);
@@ -95,7 +118,7 @@ public class PhoneWalkTest {
     static void closes(Activity screen, int close) {
         tap(screen.findViewById(close));
         idle(2000);
-        assertTrue(screen.isFinishing());
+        assertTrue(screen.getClass().getSimpleName() + " did not close on a touch", screen.isFinishing());
     }
 
     @Test
@@ -143,9 +166,22 @@ public class PhoneWalkTest {
         Activity table = open(board, board.findViewById(R.id.dash_play), TalsavoPlayOnTable.class);
         Playing_Activity small = (Playing_Activity) open(table, ((ViewGroup) table.findViewById(R.id.chips_list)).getChildAt(0).findViewById(R.id.price), Playing_Activity.class);
         small.roundTimer.cancel();
+        menu(small, small.actionButton);
         table = open(board, board.findViewById(R.id.dash_play), TalsavoPlayOnTable.class);
         tap(table.findViewById(R.id.mode78));
         PlayingMode78 dear = (PlayingMode78) open(table, ((ViewGroup) table.findViewById(R.id.chips_list)).getChildAt(0).findViewById(R.id.price), PlayingMode78.class);
         dear.roundTimer.cancel();
+        menu(dear, dear.cardImage5);
+    }
+
+    /** A table's menu opens on its button, shows its items, and closes on its X. */
+    static void menu(Activity table, View button) {
+        tap(button);
+        View menu = table.findViewById(R.id.back_menu_frame);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        checkControls(table.getWindow().getDecorView(), false);
+        idle(1000);
+        tap(table.findViewById(R.id.close_menu));
+        assertEquals(View.GONE, menu.getVisibility());
     }
 }
